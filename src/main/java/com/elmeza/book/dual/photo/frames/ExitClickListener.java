@@ -1,0 +1,18 @@
+package com.elmeza.book.dual.photo.frames;
+
+import android.view.View;
+
+class ExitClickListener implements View.OnClickListener 
+{
+final Exit_Screen exitScreen;
+
+ ExitClickListener(Exit_Screen exitScreen)
+{
+	this.exitScreen=exitScreen;
+}
+
+	@Override
+	public void onClick(View arg0) {
+		exitScreen.finish();
+	}
+}

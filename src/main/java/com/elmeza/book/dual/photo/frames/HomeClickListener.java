@@ -1,0 +1,25 @@
+package com.elmeza.book.dual.photo.frames;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+
+class HomeClickListener implements View.OnClickListener 
+{
+    final Exit_Screen exitScreen;
+
+   HomeClickListener(Exit_Screen exitScreen)
+   {
+	this.exitScreen=exitScreen;
+   }
+
+	@SuppressLint("InlinedApi")
+	@Override
+	public void onClick(View arg0) {
+		Intent intnt =new Intent(exitScreen, Slash_Screen.class);
+		intnt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		intnt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		exitScreen.startActivity(intnt);
+		exitScreen.finish();
+	}
+}

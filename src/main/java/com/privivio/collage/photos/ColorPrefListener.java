@@ -1,0 +1,35 @@
+package com.privivio.collage.photos;
+
+import android.content.SharedPreferences;
+
+class ColorPrefListener implements yuku.ambilwarna.i {
+	final Collage_Screen screen;
+	private final SharedPreferences prefs;
+
+	ColorPrefListener(Collage_Screen screen, SharedPreferences prefs) {
+		this.screen = screen;
+		this.prefs = prefs;
+	}
+
+	@Override
+	public void a(final yuku.ambilwarna.a dialog) {
+	}
+
+	@Override
+	public void a(final yuku.ambilwarna.a dialog, final int color) {
+		// The colour is saved under color_2 or color_1. Only color_1 is applied to imageState
+		// right away.
+		if (screen.useSecondColor) {
+			final SharedPreferences.Editor editor = prefs.edit();
+			editor.putInt("color_2", color);
+			editor.commit();
+
+		} else {
+			final SharedPreferences.Editor editor = prefs.edit();
+			editor.putInt("color_1", color);
+			editor.commit();
+
+			screen.imageState.setColor(color);
+		}
+	}
+}

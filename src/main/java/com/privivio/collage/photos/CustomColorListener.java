@@ -1,0 +1,20 @@
+package com.privivio.collage.photos;
+
+class CustomColorListener implements yuku.ambilwarna.i {
+	final ImageOptionListener parent;
+
+	CustomColorListener(ImageOptionListener imageOptionListener) {
+		parent = imageOptionListener;
+	}
+
+	@Override
+	public void a(final yuku.ambilwarna.a dialog) {
+	}
+
+	@Override
+	public void a(final yuku.ambilwarna.a dialog, final int color) {
+		// A picked colour replaces the images as a swatch would, but selectedOptionRes keeps its
+		// previous value.
+		parent.screen.imageState.setImages(parent.screen.loadImages(parent.screen.imageForColor(color)));
+	}
+}

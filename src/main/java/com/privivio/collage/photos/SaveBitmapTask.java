@@ -1,0 +1,86 @@
+package com.privivio.collage.photos;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import com.elmeza.book.dual.photo.frames.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
+	ProgressDialog progressDialog;
+	String savedPath;
+	final Collage_Screen screen;
+
+	SaveBitmapTask(Collage_Screen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		progressDialog = new ProgressDialog(screen,
+				ProgressDialog.THEME_HOLO_DARK);
+		progressDialog.setMessage("Saving image ...");
+		progressDialog.setCanceledOnTouchOutside(false);
+		progressDialog.setCancelable(false);
+		progressDialog.show();
+		super.onPreExecute();
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+
+		// Composes the collage and logo off the UI thread. The bitmap is kept in
+		// AppConfig.savedBitmap until it is written.
+		AppConfig.savedBitmap = screen.AddLogoWithTemplate(screen.getCollageBitmap());
+		String timestamp = String.valueOf(System.currentTimeMillis());
+
+		// The file name is the current time in millis, for example 1700000000000.jpg, so each save
+		// creates a new file.
+		savedPath = Environment.getExternalStorageDirectory().toString()
+				+ screen.getString(R.string.bitmap_address) + timestamp + ".jpg";
+		File f = new File(savedPath);
+		// Creates missing parent folders, because FileOutputStream fails when they are absent.
+		f.getParentFile().mkdirs();
+
+		try {
+			OutputStream fOut = null;
+			fOut = new FileOutputStream(savedPath);
+			AppConfig.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
+			fOut.flush();
+			fOut.close();
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		// The bitmap is recycled after writing and cannot be drawn afterwards.
+		AppConfig.savedBitmap.recycle();
+		return null;
+	}
+
+	@SuppressLint("UseValueOf")
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		// Errors while closing the dialog are ignored, so the scan and the callback still run.
+		try {
+			if (progressDialog != null && progressDialog.isShowing()) {
+				progressDialog.cancel();
+			}
+		} catch (Exception e) {
+		}
+		// Registers the saved file with the media scanner so it shows up in the gallery.
+		@SuppressWarnings({ "unused", "deprecation" })
+		MediaScanClient msc = new MediaScanClient(screen,
+				screen.getApplicationContext(), new File(savedPath),
+				new Integer(0).toString());
+		screen.onImageSaved(savedPath);
+	}
+}
