@@ -21,7 +21,7 @@ class AlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
 		final int green = Color.green(screen.backgroundColor);
 		final int blue = Color.blue(screen.backgroundColor);
 
-		screen.textField.setBackgroundColor(Color.argb(alpha,
+		screen.textEditor.setBackgroundColor(Color.argb(alpha,
 				red,
 				green,
 				blue));

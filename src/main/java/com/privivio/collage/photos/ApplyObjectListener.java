@@ -18,8 +18,8 @@ class ApplyObjectListener implements DialogInterface.OnClickListener {
 		// The dialog is dismissed only if applying and invalidating succeed. On any exception it
 		// stays open.
 		try {
-			screen.imageState.applyObject(object);
-			screen.imageState.invalidate();
+			screen.stickerViews.applyObject(object);
+			screen.stickerViews.invalidate();
 			dialog.dismiss();
 		} catch (final Exception ex) {
 		}

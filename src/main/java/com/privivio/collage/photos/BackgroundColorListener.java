@@ -15,6 +15,6 @@ class BackgroundColorListener implements yuku.ambilwarna.i {
 	public void a(final yuku.ambilwarna.a dialog, final int color) {
 		// Stored on screen first so AlphaSeekListener can rebuild this colour with a new alpha.
 		screen.backgroundColor = color;
-		screen.textField.setBackgroundColor(color);
+		screen.textEditor.setBackgroundColor(color);
 	}
 }

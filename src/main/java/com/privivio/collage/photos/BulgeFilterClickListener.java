@@ -12,7 +12,7 @@ class BulgeFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click creates a fresh bulge filter, then asks the GPU view to redraw.
-		editor.switchFilterTo(FilterFactory.createFilter(editor, FilterType.BULGE_DISTORTION));
+		editor.applyFilter(FilterTools.createFilter(editor, FilterType.BULGE_DISTORTION));
 		editor.gpuImageView.requestRender();
 	}
 }

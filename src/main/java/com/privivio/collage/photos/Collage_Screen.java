@@ -228,11 +228,11 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		replaceExisting = false;
 	}
 
-	private void placePhotoInRegion(String selectedPath, Path region,
+	void placePhotoInRegion(String selectedPath, Path region,
 			Object picture) {
 		float positions[][] = null;
-		// Requires Globals.layoutMode == 1; otherwise positions stays null. frameSlot is 1-based.
-		if (Globals.layoutMode == 1) {
+		// Requires AppConfig.collageMode == 1; otherwise positions stays null. frameSlot is 1-based.
+		if (AppConfig.collageMode == 1) {
 			positions = this.constants.getPositions(this.frameIndex);
 		}
 
@@ -297,7 +297,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 
 	}
 
-	private Bitmap trimTransparent(Bitmap source) {
+	Bitmap trimTransparent(Bitmap source) {
 		// Starting min at the size and max at 0 means a fully transparent bitmap yields negative
 		// sizes, so the source is returned. Example: opaque x 10..40 and y 5..25 crops at (10,5)
 		// to 30x20.
@@ -326,12 +326,12 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		return source;
 	}
 
-	private void addPhotoSticker(String selectedPathh) {
+	void addPhotoSticker(String selectedPathh) {
 		float positions[][] = null;
 		float[][][] paths = null;
 		// Same precondition as placePhotoInRegion: positions and paths exist only in layout mode
 		// 1.
-		if (Globals.layoutMode == 1) {
+		if (AppConfig.collageMode == 1) {
 			positions = this.constants.getPositions(this.frameIndex);
 			paths = CollageConstants.getPaths(this.frameIndex);
 		}
@@ -435,7 +435,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 	final void relayoutStickers(int frame) {
 		float arrayOfPoint[][] = null;
 		float[][][] paths = null;
-		if (Globals.layoutMode == 1) {
+		if (AppConfig.collageMode == 1) {
 			arrayOfPoint = this.constants.getPositions(frame);
 			paths = CollageConstants.getPaths(frame);
 		}
@@ -539,7 +539,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		RelativeLayout itemTextDialogView = ((RelativeLayout) textDialog
 				.findViewById(R.id.itemTextDialogView));
 		// The dialog body takes half the screen height, and the keyboard is forced open below.
-		itemTextDialogView.getLayoutParams().height = Globals.screenHeight / 2;
+		itemTextDialogView.getLayoutParams().height = AppConfig.screenHeight / 2;
 
 		keyboardButton = (ImageView) textDialog
 				.findViewById(R.id.itemTextDialogImgKB);
@@ -1173,7 +1173,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		sizeSeek = ((SeekBar) findViewById(R.id.noused2));
 		sizeSeek.setMax(50);
 		sizeSeek.setProgress(10);
-		sizeSeek.setOnSeekBarChangeListener(new SizeSeekListener(this));
+		sizeSeek.setOnSeekBarChangeListener(new FontSizeListener(this));
 
 		this.colorLayout = findViewById(R.id.layoutCollageColor);
 
@@ -1197,6 +1197,9 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		textInput = ((EditText) findViewById(R.id.itemEditText));
 		setupTextInput();
 		this.items.clear();
+		for (String path : fontPaths) {
+			this.items.add(path);
+		}
 		this.fontLayout = ((LinearLayout) findViewById(R.id.itemlinearText));
 		this.fontLayout.setVisibility(View.INVISIBLE);
 
@@ -1236,7 +1239,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 			// Removes the temp folder under external storage. Any failure is ignored so onDestroy
 			// still reaches super.
 			FileUtils.deleteDirectory(Environment.getExternalStorageDirectory()
-					+ "/dcim/" + Globals.appFolder + "/temp");
+					+ "/dcim/" + AppConfig.folderName + "/temp");
 
 		} catch (Exception e) {
 
@@ -1246,6 +1249,6 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 
 	int spareIndex;
 
-	private ArrayList items;
+	ArrayList items;
 
 }

@@ -12,7 +12,7 @@ class ColorBalanceFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click creates a fresh color balance filter, then asks the GPU view to redraw.
-		editor.switchFilterTo(FilterFactory.createFilter(editor, FilterType.COLOR_BALANCE));
+		editor.applyFilter(FilterTools.createFilter(editor, FilterType.COLOR_BALANCE));
 		editor.gpuImageView.requestRender();
 	}
 }

@@ -17,9 +17,9 @@ class ColorPrefListener implements yuku.ambilwarna.i {
 
 	@Override
 	public void a(final yuku.ambilwarna.a dialog, final int color) {
-		// The colour is saved under color_2 or color_1. Only color_1 is applied to imageState
+		// The colour is saved under color_2 or color_1. Only color_1 is applied to stickerViews
 		// right away.
-		if (screen.useSecondColor) {
+		if (screen.isTextColor) {
 			final SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt("color_2", color);
 			editor.commit();
@@ -29,7 +29,7 @@ class ColorPrefListener implements yuku.ambilwarna.i {
 			editor.putInt("color_1", color);
 			editor.commit();
 
-			screen.imageState.setColor(color);
+			screen.stickerViews.setFrameColor(color);
 		}
 	}
 }

@@ -22,16 +22,16 @@ class CreateBitmapClickListener implements View.OnClickListener {
 		Point point = new Point();
 		point = screen.getDisplaySize();
 		// The photo is loaded scaled to the display size reported by the screen.
-		screen.photoBitmap = BitmapUtils.loadBitmap(screen, point.x, point.y, true,
-				null, ((PhotoItem) item).getPath().toString());
+		screen.pendingBitmap = BitmapUtils.decodeSampled(screen, point.x, point.y, true,
+				null, ((ImageSticker) item).getPath().toString());
 
 		// Conversion or task start failures are only logged.
 		try {
 			// A null bitmap means loading failed, and nothing is saved then.
-			if (screen.photoBitmap != null) {
-				new ImageSaveTask(screen, Collage_Screen.convertBitmap(screen.photoBitmap,
-						ProcessingMode.Aaadis))
-						.execute(screen.outputPath);
+			if (screen.pendingBitmap != null) {
+				new SaveBitmapTask2(screen, Collage_Screen.flipBitmap(screen.pendingBitmap,
+						ToggleMode.Aaadis))
+						.execute(screen.currentImagePath);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

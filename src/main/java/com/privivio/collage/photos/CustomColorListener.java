@@ -13,8 +13,8 @@ class CustomColorListener implements yuku.ambilwarna.i {
 
 	@Override
 	public void a(final yuku.ambilwarna.a dialog, final int color) {
-		// A picked colour replaces the images as a swatch would, but selectedOptionRes keeps its
+		// A picked colour replaces the images as a swatch would, but textureResId keeps its
 		// previous value.
-		parent.screen.imageState.setImages(parent.screen.loadImages(parent.screen.imageForColor(color)));
+		parent.screen.stickerViews.setImages(parent.screen.blurBitmap(parent.screen.fillWithColor(color)));
 	}
 }

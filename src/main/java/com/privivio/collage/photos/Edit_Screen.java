@@ -43,7 +43,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 	private Bitmap filteredThumbnail;
 
 	private Point screenSize;
-	private GPUImageFilter currentFilter;
+	GPUImageFilter currentFilter;
 	private Bitmap sourceBitmap;
 
 	GPUImageView gpuImageView;
@@ -75,7 +75,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 	}
 
 	// Switches to the given filter only when none is set yet or its type differs from the current one.
-	private void applyFilter(final GPUImageFilter filter) {
+	void applyFilter(final GPUImageFilter filter) {
 		// A null filter is accepted only when nothing is set yet. Once a filter is set, null is
 		// ignored. Picking a filter of the same class as the current one is also ignored, so the
 		// slider position is kept.
@@ -450,7 +450,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		String inputImage = getIntent().getStringExtra("inputpath");
 		// Loading is bounded by the screen size so the working bitmap is no larger than the
 		// display needs.
-		sourceBitmap = BitmapUtils.loadBitmap(this, screenSize.x, screenSize.y, true,
+		sourceBitmap = BitmapUtils.decodeSampled(this, screenSize.x, screenSize.y, true,
 				null, inputImage);
 		// The view's aspect ratio is taken as width over height of the loaded bitmap. For example,
 		// 1080x1440 gives 0.75.

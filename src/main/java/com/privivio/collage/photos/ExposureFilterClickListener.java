@@ -12,7 +12,7 @@ class ExposureFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click creates a fresh exposure filter, then asks the GPU view to redraw.
-		editor.switchFilterTo(FilterFactory.createFilter(editor, FilterType.EXPOSURE));
+		editor.applyFilter(FilterTools.createFilter(editor, FilterType.EXPOSURE));
 		editor.gpuImageView.requestRender();
 	}
 }

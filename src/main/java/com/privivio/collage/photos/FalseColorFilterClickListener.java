@@ -12,7 +12,7 @@ class FalseColorFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click creates a fresh false color filter, then asks the GPU view to redraw.
-		editor.switchFilterTo(FilterFactory.createFilter(editor, FilterType.FALSE_COLOR));
+		editor.applyFilter(FilterTools.createFilter(editor, FilterType.FALSE_COLOR));
 		editor.gpuImageView.requestRender();
 	}
 }

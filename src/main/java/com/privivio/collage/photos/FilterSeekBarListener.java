@@ -12,8 +12,8 @@ class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// Filters without an adjuster ignore the seek bar, but the view is still re-rendered.
-		if (editor.mFilterAdjuster != null) {
-			editor.mFilterAdjuster.adjust(progress);
+		if (editor.filterAdjuster != null) {
+			editor.filterAdjuster.adjust(progress);
 		}
 		editor.gpuImageView.requestRender();
 	}

@@ -21,7 +21,7 @@ class FlipPhotoTask extends AsyncTask<String, Void, Bitmap> {
 	protected Bitmap doInBackground(String... params) {
 		// Reloads the selected photo off the UI thread. The result lives on the screen, so null is
 		// returned.
-		screen.loadPhoto(path, screen.selectedPhoto.getSource(), screen.selectedPhoto);
+		screen.placePhotoInRegion(path, screen.selectedSticker.getSource(), screen.selectedSticker);
 		return null;
 	}
 
@@ -30,6 +30,6 @@ class FlipPhotoTask extends AsyncTask<String, Void, Bitmap> {
 		screen.progressDialog.dismiss();
 		Toast.makeText(screen, "Flip Photo Successfully",
 				Toast.LENGTH_SHORT).show();
-		screen.collageView.invalidate();
+		screen.stickerViews.invalidate();
 	}
 }

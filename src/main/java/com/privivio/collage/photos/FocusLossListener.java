@@ -13,7 +13,7 @@ class FocusLossListener implements View.OnFocusChangeListener {
 	public void onFocusChange(final View v, final boolean hasFocus) {
 		// The text is committed whenever the field loses focus. Gaining focus does nothing.
 		if (!hasFocus) {
-			screen.commitText();
+			screen.addTextSticker();
 		}
 
 	}

@@ -20,9 +20,9 @@ class FontSizeListener implements SeekBar.OnSeekBarChangeListener {
 			size = 10;
 		}
 
-		screen.fontSize = size;
+		screen.spareIndex = size;
 
-		screen.imageState.setTextSize(screen.fontSize);
+		screen.stickerViews.setTextSize(screen.spareIndex);
 	}
 
 	@Override

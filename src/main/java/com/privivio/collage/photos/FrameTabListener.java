@@ -14,25 +14,25 @@ class FrameTabListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		// Only frameTab is highlighted. The other tabs return to the default background.
-		screen.keyboardTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.textTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.frameTab.setBackgroundResource(R.color.color_main_9);
-		screen.imageTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.gravityTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.colorTab.setBackgroundResource(R.drawable.edit_text_1_14);
+		// Only colorButton is highlighted. The other tabs return to the default background.
+		screen.keyboardButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.textureButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.colorButton.setBackgroundResource(R.color.color_main_9);
+		screen.typefaceButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.alignButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.submitButton.setBackgroundResource(R.drawable.edit_text_1_14);
 
-		Collage_Screen.hideTextEditing(screen, screen.textField);
+		Collage_Screen.hideKeyboard(screen, screen.textEditor);
 
-		// Only fontList is shown. A new FontAdapter backed by ImageLists.items is built on every
+		// Only fontGrid is shown. A new FontAdapter backed by ImageLists.items is built on every
 		// click and replaces the previous one.
 		screen.textGrid.setVisibility(View.GONE);
-		screen.fontList.setVisibility(View.VISIBLE);
-		screen.colorList.setVisibility(View.GONE);
-		screen.colorPanel.setVisibility(View.GONE);
+		screen.fontGrid.setVisibility(View.VISIBLE);
+		screen.colorGrid.setVisibility(View.GONE);
+		screen.extraLayout.setVisibility(View.GONE);
 
 		screen.fontAdapter = new FontAdapter(screen, R.layout.select_image_item, ImageLists.items, screen);
 
-		screen.fontList.setAdapter(screen.fontAdapter);
+		screen.fontGrid.setAdapter(screen.fontAdapter);
 	}
 }

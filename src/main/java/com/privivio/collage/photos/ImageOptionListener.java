@@ -15,15 +15,15 @@ class ImageOptionListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		// The view id doubles as an index into swatches and must stay within its bounds. One
+		// The view id doubles as an index into FRAME_DRAWABLES and must stay within its bounds. One
 		// swatch opens a colour picker instead of loading images.
-		if (CollageConstants.swatches[v.getId()] == R.drawable.edit_text_1_12) {
+		if (CollageConstants.FRAME_DRAWABLES[v.getId()] == R.drawable.edit_text_1_12) {
 			final yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(screen, Color.RED, true,
 					new CustomColorListener(this));
 			dialog.d();
 		} else {
-			screen.selectedOptionRes = CollageConstants.swatches[v.getId()];
-			screen.imageState.setImages(screen.loadImages(screen.imageForResource(CollageConstants.swatches[v.getId()])));
+			screen.textureResId = CollageConstants.FRAME_DRAWABLES[v.getId()];
+			screen.stickerViews.setImages(screen.blurBitmap(screen.maskDrawable(CollageConstants.FRAME_DRAWABLES[v.getId()])));
 		}
 	}
 }

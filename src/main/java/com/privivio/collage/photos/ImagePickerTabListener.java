@@ -14,25 +14,25 @@ class ImagePickerTabListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		// Only imageTab is highlighted. The other five tabs are reset to the default background.
-		screen.keyboardTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.textTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.frameTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.imageTab.setBackgroundResource(R.color.color_main_9);
-		screen.gravityTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.colorTab.setBackgroundResource(R.drawable.edit_text_1_14);
+		// Only typefaceButton is highlighted. The other five tabs are reset to the default background.
+		screen.keyboardButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.textureButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.colorButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.typefaceButton.setBackgroundResource(R.color.color_main_9);
+		screen.alignButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.submitButton.setBackgroundResource(R.drawable.edit_text_1_14);
 
-		Collage_Screen.hideTextEditing(screen, screen.textField);
+		Collage_Screen.hideKeyboard(screen, screen.textEditor);
 
-		// The image picker reuses colorList and colorPanel. A new ColorAdapter over
+		// The image picker reuses colorGrid and extraLayout. A new ColorAdapter over
 		// ImageLists.items replaces the previous adapter on every click.
 		screen.textGrid.setVisibility(View.GONE);
-		screen.fontList.setVisibility(View.GONE);
-		screen.colorList.setVisibility(View.VISIBLE);
-		screen.colorPanel.setVisibility(View.VISIBLE);
+		screen.fontGrid.setVisibility(View.GONE);
+		screen.colorGrid.setVisibility(View.VISIBLE);
+		screen.extraLayout.setVisibility(View.VISIBLE);
 
 		screen.colorAdapter = new ColorAdapter(screen, R.layout.select_image_item, ImageLists.items, screen);
 
-		screen.colorList.setAdapter(screen.colorAdapter);
+		screen.colorGrid.setAdapter(screen.colorAdapter);
 	}
 }

@@ -34,14 +34,14 @@ class ImportImagesAndRefreshTask extends AsyncTask<String, Void, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 
-		for (int count = 0; count < screen.imageIds.length; count++) {
-			screen.imageCount = count + 1;
-			screen.collageView.setEditMode(false);
+		for (int count = 0; count < screen.photoIds.length; count++) {
+			screen.frameSlot = count + 1;
+			screen.stickerViews.setDrawingEnabled(false);
 			Uri uri1 = Uri.withAppendedPath(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-					Long.toString(screen.imageIds[count]));
+					Long.toString(screen.photoIds[count]));
 			String imagePath = screen.getPathFromUri(uri1);
-			screen.addImage(imagePath);
+			screen.addPhotoSticker(imagePath);
 		}
 
 		return null;
@@ -49,11 +49,11 @@ class ImportImagesAndRefreshTask extends AsyncTask<String, Void, Bitmap> {
 
 	protected void onPostExecute(Bitmap image) {
 		screen.progressDialog.dismiss();
-		screen.collageView.invalidate();
+		screen.stickerViews.invalidate();
 		// This runs on the UI thread only after every image has been added, so the layout is built
 		// from the complete set.
-		screen.collageView.applyLayout(screen.createLayout(screen.layoutIndex, true), screen.layoutIndex);
-		screen.selectLayout(screen.layoutIndex);
-		screen.collageView.invalidate();
+		screen.stickerViews.setFrame(screen.loadBitmap(screen.frameIndex, true), screen.frameIndex);
+		screen.relayoutStickers(screen.frameIndex);
+		screen.stickerViews.invalidate();
 	}
 }

@@ -30,18 +30,18 @@ class ImportImagesTask extends AsyncTask<String, Void, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 
-		// Imports every id in order. imageCount is 1-based, so it reads 3 while the third image is
+		// Imports every id in order. frameSlot is 1-based, so it reads 3 while the third image is
 		// added.
-		for (int count = 0; count < screen.imageIds.length; count++) {
-			screen.imageCount = count + 1;
-			screen.collageView.setEditMode(false);
+		for (int count = 0; count < screen.photoIds.length; count++) {
+			screen.frameSlot = count + 1;
+			screen.stickerViews.setDrawingEnabled(false);
 			// Builds a MediaStore content URI from the numeric image id, then resolves it to a
 			// file path.
 			Uri uri1 = Uri.withAppendedPath(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-					Long.toString(screen.imageIds[count]));
+					Long.toString(screen.photoIds[count]));
 			String imagePath = screen.getPathFromUri(uri1);
-			screen.addImage(imagePath);
+			screen.addPhotoSticker(imagePath);
 		}
 
 		// Images are added to the screen directly, so the result is always null.
@@ -50,6 +50,6 @@ class ImportImagesTask extends AsyncTask<String, Void, Bitmap> {
 
 	protected void onPostExecute(Bitmap image) {
 		screen.progressDialog.dismiss();
-		screen.collageView.invalidate();
+		screen.stickerViews.invalidate();
 	}
 }

@@ -13,6 +13,6 @@ class KeyboardFocusListener implements View.OnFocusChangeListener {
 	public void onFocusChange(final View v, final boolean hasFocus) {
 		// Fires on both focus gain and loss. Posting defers the keyboard request until the focus
 		// change has finished.
-		screen.textField.post(new ShowKeyboardTask(this));
+		screen.textEditor.post(new ShowKeyboardTask(this));
 	}
 }

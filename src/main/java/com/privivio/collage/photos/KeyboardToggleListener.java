@@ -15,14 +15,14 @@ class KeyboardToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		// Highlights keyboardTab but, unlike the other tabs, leaves panel visibility and text
+		// Highlights keyboardButton but, unlike the other tabs, leaves panel visibility and text
 		// editing untouched.
-		screen.keyboardTab.setBackgroundResource(R.color.color_main_9);
-		screen.textTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.frameTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.imageTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.gravityTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.colorTab.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.keyboardButton.setBackgroundResource(R.color.color_main_9);
+		screen.textureButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.colorButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.typefaceButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.alignButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.submitButton.setBackgroundResource(R.drawable.edit_text_1_14);
 
 		final InputMethodManager imm = (InputMethodManager) screen.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Toggles the keyboard, so a second tap hides it. SHOW_FORCED keeps it visible until it is

@@ -12,7 +12,7 @@ class LevelsFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click creates a fresh LEVELS_FILTER_MIN filter, then asks the GPU view to redraw.
-		editor.switchFilterTo(FilterFactory.createFilter(editor, FilterType.LEVELS_FILTER_MIN));
+		editor.applyFilter(FilterTools.createFilter(editor, FilterType.LEVELS_FILTER_MIN));
 		editor.gpuImageView.requestRender();
 	}
 }

@@ -12,7 +12,7 @@ class MonochromeFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click creates a fresh monochrome filter, then asks the GPU view to redraw.
-		editor.switchFilterTo(FilterFactory.createFilter(editor, FilterType.MONOCHROME));
+		editor.applyFilter(FilterTools.createFilter(editor, FilterType.MONOCHROME));
 		editor.gpuImageView.requestRender();
 	}
 }

@@ -19,9 +19,9 @@ class OpenEditorClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		dialog.dismiss();
 
-		// The item must be a PhotoItem, or the cast below throws ClassCastException.
+		// The item must be an ImageSticker, or the cast below throws ClassCastException.
 		Intent intent = new Intent(screen, Edit_Screen.class);
-		intent.putExtra("inputpath", ((PhotoItem) item).getPath());
+		intent.putExtra("inputpath", ((ImageSticker) item).getPath());
 		// The result comes back to the screen tagged with request code 101.
 		screen.startActivityForResult(intent, 101);
 	}

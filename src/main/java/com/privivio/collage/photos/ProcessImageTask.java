@@ -31,14 +31,14 @@ class ProcessImageTask extends AsyncTask<String, Void, Bitmap> {
 
 	@Override
 	protected Bitmap doInBackground(String... params) {
-		// The result is applied to screen.selectedPhoto directly. The returned bitmap is always
+		// The result is applied to screen.selectedSticker directly. The returned bitmap is always
 		// null.
-		screen.loadPhoto(path, screen.selectedPhoto.getSource(), screen.selectedPhoto);
+		screen.placePhotoInRegion(path, screen.selectedSticker.getSource(), screen.selectedSticker);
 		return null;
 	}
 
 	protected void onPostExecute(Bitmap image) {
 		screen.progressDialog.dismiss();
-		screen.collageView.invalidate();
+		screen.stickerViews.invalidate();
 	}
 }

@@ -31,12 +31,12 @@ class ProcessPictureTask extends AsyncTask<String, Void, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		// The selected photo is updated in place, so the task result is always null.
-		screen.loadPhoto(path, screen.selectedPhoto.getSource(), screen.selectedPhoto);
+		screen.placePhotoInRegion(path, screen.selectedSticker.getSource(), screen.selectedSticker);
 		return null;
 	}
 
 	protected void onPostExecute(Bitmap image) {
 		screen.progressDialog.dismiss();
-		screen.collageView.invalidate();
+		screen.stickerViews.invalidate();
 	}
 }

@@ -39,7 +39,7 @@ class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 
 		// Composes the collage and logo off the UI thread. The bitmap is kept in
 		// AppConfig.savedBitmap until it is written.
-		AppConfig.savedBitmap = screen.AddLogoWithTemplate(screen.getCollageBitmap());
+		AppConfig.savedBitmap = screen.trimTransparent(screen.captureStickerView());
 		String timestamp = String.valueOf(System.currentTimeMillis());
 
 		// The file name is the current time in millis, for example 1700000000000.jpg, so each save
@@ -81,6 +81,6 @@ class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 		MediaScanClient msc = new MediaScanClient(screen,
 				screen.getApplicationContext(), new File(savedPath),
 				new Integer(0).toString());
-		screen.onImageSaved(savedPath);
+		screen.shareImage(savedPath);
 	}
 }

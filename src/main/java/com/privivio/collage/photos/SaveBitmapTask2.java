@@ -37,26 +37,26 @@ class SaveBitmapTask2 extends AsyncTask {
 
 		final File imageFile = new File(path, fileName + "." + ".png");
 		try {
-			// savedPath is set before writing, so handleResult starts FlipPhotoTask even when the
-			// write fails. Only saveSucceeded records the outcome.
-			screen.savedPath = imageFile.getAbsolutePath();
+			// currentImagePath is set before writing, so handleResult starts FlipPhotoTask even when the
+			// write fails. Only ready records the outcome.
+			screen.currentImagePath = imageFile.getAbsolutePath();
 			final FileOutputStream out = new FileOutputStream(imageFile);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.flush();
 			out.close();
 
-			screen.saveSucceeded = true;
+			screen.ready = true;
 		} catch (final Exception e) {
 			e.printStackTrace();
 
-			screen.saveSucceeded = false;
+			screen.ready = false;
 		}
 
 		// Frees the screen's cached bitmap whatever the outcome. The bitmap passed in is left
 		// alone.
-		if (screen.cachedBitmap != null) {
-			screen.cachedBitmap.recycle();
-			screen.cachedBitmap = null;
+		if (screen.pendingBitmap != null) {
+			screen.pendingBitmap.recycle();
+			screen.pendingBitmap = null;
 		}
 
 		// Always returns null, so handleResult receives null.
@@ -65,9 +65,9 @@ class SaveBitmapTask2 extends AsyncTask {
 
 	protected void handleResult(final Bitmap bitmap) {
 		try {
-			if (screen.savedPath != null) {
-				new FlipPhotoTask(screen, screen.savedPath)
-						.execute(new String[]{screen.savedPath});
+			if (screen.currentImagePath != null) {
+				new FlipPhotoTask(screen, screen.currentImagePath)
+						.execute(new String[]{screen.currentImagePath});
 			}
 
 		} catch (final Exception ex) {
@@ -77,7 +77,7 @@ class SaveBitmapTask2 extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(final Object... params) {
-		return saveBitmap((String[]) params);
+		return saveBitmap();
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Posted by KeyboardFocusListener. Asks for the keyboard on textField even when focus was just
+ * Posted by KeyboardFocusListener. Asks for the keyboard on textEditor even when focus was just
  * lost.
  */
 class ShowKeyboardTask implements Runnable {
@@ -19,6 +19,6 @@ class ShowKeyboardTask implements Runnable {
 		final InputMethodManager imm = (InputMethodManager) listener.screen.getSystemService(Context.INPUT_METHOD_SERVICE);
 
 		// show.
-		imm.showSoftInput(listener.screen.textField, 1);
+		imm.showSoftInput(listener.screen.textEditor, 1);
 	}
 }

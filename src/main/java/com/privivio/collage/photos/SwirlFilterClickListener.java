@@ -12,7 +12,7 @@ class SwirlFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click creates a fresh swirl filter, then asks the GPU view to redraw.
-		editor.switchFilterTo(FilterFactory.createFilter(editor, FilterType.SWIRL));
+		editor.applyFilter(FilterTools.createFilter(editor, FilterType.SWIRL));
 		editor.gpuImageView.requestRender();
 	}
 }

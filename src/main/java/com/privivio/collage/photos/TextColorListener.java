@@ -14,6 +14,6 @@ class TextColorListener implements yuku.ambilwarna.i {
 	@Override
 	public void a(final yuku.ambilwarna.a dialog, final int color) {
 		// Only the text field's colour changes. Nothing is stored on screen.
-		screen.textField.setTextColor(color);
+		screen.textEditor.setTextColor(color);
 	}
 }

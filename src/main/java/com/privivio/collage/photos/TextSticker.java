@@ -46,6 +46,7 @@ public class TextSticker {
 	private int defaultSize = 150;
 	private boolean fixed;
 	private boolean selected;
+	private boolean editable;
 
 	public TextSticker(String text, String fontPath, final int textSize,
 			int color, String textTag, Resources resources, Context context) {
@@ -235,6 +236,10 @@ public class TextSticker {
 
 	public float getPosY() {
 		return posY;
+	}
+
+	public void setEditable(boolean editable) {
+		this.editable = editable;
 	}
 
 	public void setFixed(boolean fixed) {

@@ -13,24 +13,24 @@ class TextTabListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		// Only textTab is highlighted. The other five tabs return to the default background.
-		screen.keyboardTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.textTab.setBackgroundResource(R.color.color_main_9);
-		screen.frameTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.imageTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.gravityTab.setBackgroundResource(R.drawable.edit_text_1_14);
-		screen.colorTab.setBackgroundResource(R.drawable.edit_text_1_14);
+		// Only textureButton is highlighted. The other five tabs return to the default background.
+		screen.keyboardButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.textureButton.setBackgroundResource(R.color.color_main_9);
+		screen.colorButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.typefaceButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.alignButton.setBackgroundResource(R.drawable.edit_text_1_14);
+		screen.submitButton.setBackgroundResource(R.drawable.edit_text_1_14);
 
-		Collage_Screen.hideTextEditing(screen, screen.textField);
+		Collage_Screen.hideKeyboard(screen, screen.textEditor);
 
-		// Only textGrid is shown. Its adapter is rebuilt from screen.textItems on each click, so
+		// Only textGrid is shown. Its adapter is rebuilt from screen.items on each click, so
 		// the grid shows the current list.
 		screen.textGrid.setVisibility(View.VISIBLE);
-		screen.fontList.setVisibility(View.GONE);
-		screen.colorList.setVisibility(View.GONE);
-		screen.colorPanel.setVisibility(View.GONE);
+		screen.fontGrid.setVisibility(View.GONE);
+		screen.colorGrid.setVisibility(View.GONE);
+		screen.extraLayout.setVisibility(View.GONE);
 
-		screen.textGridAdapter = new TextGridAdapter(screen, R.layout.hello_item, screen.textItems, screen);
+		screen.textGridAdapter = new TextGridAdapter(screen, R.layout.hello_item, screen.items, screen);
 
 		screen.textGrid.setAdapter(screen.textGridAdapter);
 	}

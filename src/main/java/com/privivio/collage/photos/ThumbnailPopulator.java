@@ -27,7 +27,7 @@ public class ThumbnailPopulator {
 
 		// Only collage type 1 fills the arrays here. For other types, both arrays must be set
 		// before this call.
-		if (AppConfig.collageType == 1) {
+		if (AppConfig.collageMode == 1) {
 			ThumbnailPopulator.thumbnailIds = CollageConstants.frameIds;
 			ThumbnailPopulator.thumbnailResIds = ThumbnailIds.resIds;
 		}

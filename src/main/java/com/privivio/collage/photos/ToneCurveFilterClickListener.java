@@ -12,7 +12,7 @@ class ToneCurveFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click creates a fresh tone curve filter, then asks the GPU view to redraw.
-		editor.switchFilterTo(FilterFactory.createFilter(editor, FilterType.TONE_CURVE));
+		editor.applyFilter(FilterTools.createFilter(editor, FilterType.TONE_CURVE));
 		editor.gpuImageView.requestRender();
 	}
 }

@@ -12,7 +12,7 @@ class ToonFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click creates a fresh toon filter, then asks the GPU view to redraw.
-		editor.switchFilterTo(FilterFactory.createFilter(editor, FilterType.TOON));
+		editor.applyFilter(FilterTools.createFilter(editor, FilterType.TOON));
 		editor.gpuImageView.requestRender();
 	}
 }

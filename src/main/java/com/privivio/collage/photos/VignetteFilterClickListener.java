@@ -12,7 +12,7 @@ class VignetteFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click creates a fresh vignette filter, then asks the GPU view to redraw.
-		editor.switchFilterTo(FilterFactory.createFilter(editor, FilterType.VIGNETTE));
+		editor.applyFilter(FilterTools.createFilter(editor, FilterType.VIGNETTE));
 		editor.gpuImageView.requestRender();
 	}
 }

@@ -12,7 +12,7 @@ class WhiteBalanceFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click creates a fresh white balance filter, then asks the GPU view to redraw.
-		editor.switchFilterTo(FilterFactory.createFilter(editor, FilterType.WHITE_BALANCE));
+		editor.applyFilter(FilterTools.createFilter(editor, FilterType.WHITE_BALANCE));
 		editor.gpuImageView.requestRender();
 	}
 }

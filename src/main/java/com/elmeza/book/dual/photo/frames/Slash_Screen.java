@@ -211,6 +211,7 @@ public class Slash_Screen extends com.b.a.a.a.ad {
 			public void onClick(View view) {
 			}
 		});
+		checkStoragePermission();
 	}
 	
 	@Override

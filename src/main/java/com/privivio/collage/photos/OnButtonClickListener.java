@@ -1,0 +1,5 @@
+package com.privivio.collage.photos;
+
+public interface OnButtonClickListener {
+	void onStickerLongPress(Object sticker, StickerListener listener, int position);
+}

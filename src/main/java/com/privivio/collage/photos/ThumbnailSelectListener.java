@@ -1,0 +1,5 @@
+package com.privivio.collage.photos;
+
+public interface ThumbnailSelectListener {
+	void onFrameSelected(int frame);
+}

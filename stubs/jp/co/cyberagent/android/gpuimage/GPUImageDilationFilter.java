@@ -1,0 +1,5 @@
+// Stands in for GPUImage's dilation filter (no GL here: a kind of its own, with nothing to set).
+package jp.co.cyberagent.android.gpuimage;
+
+public class GPUImageDilationFilter extends GPUImageFilter {
+}

@@ -1,0 +1,10 @@
+// Stands in for GPUImage's sepia filter; no GL here, so it only keeps the value set on it.
+package jp.co.cyberagent.android.gpuimage;
+
+public class GPUImageSepiaFilter extends GPUImageFilter {
+	private float intensity;
+
+	public void setIntensity(float intensity) {
+		this.intensity = intensity;
+	}
+}
