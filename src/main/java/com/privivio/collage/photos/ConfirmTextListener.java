@@ -48,7 +48,7 @@ class ConfirmTextListener implements View.OnClickListener {
 
 			final ImageSticker stick = new ImageSticker(sticker, screen.getResources());
 			screen.stickerViews.addSticker(stick);
-			stick.setFixed(false);
+			stick.setFixed(true);
 			stick.setShowBorder(true);
 
 			// Passes the current image size, so centerSticker recomputes the layout against the same
