@@ -871,6 +871,8 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 
 	@Override
 	public void onBackgroundColorSelected(int color) {
+		// Reached on every branch; first, so that its opaque repaint cannot undo the clear below.
+		opacitySeek.setProgress(255);
 		// One sentinel opens the picker. The other below clears the background to 0.
 		if (Color.parseColor("#f2f1f0") == color) {
 			new yuku.ambilwarna.a(this, -65536, true,
@@ -884,8 +886,6 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 				textEditor.setBackgroundColor(color);
 			}
 		}
-		// Reached on every branch, including when the picker is opened.
-		opacitySeek.setProgress(255);
 	}
 
 	protected Bitmap maskDrawable(int id) {
