@@ -106,7 +106,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 	boolean ready = true;
 	boolean replaceExisting = false;
 	boolean isTextColor;
-	private TextSticker textSticker;
+	TextSticker textSticker;
 	ImageSticker selectedSticker;
 
 	Bitmap pendingBitmap;

@@ -4,11 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watches the inline text field. The text is read only when it is committed (FocusLossListener),
- * so a change needs no action.
+ * Watches the inline text field: while the text sticker placed from it is editable, it shows what
+ * is typed.
  */
 class TextChangeListener implements TextWatcher {
+	final Collage_Screen screen;
+
 	TextChangeListener(Collage_Screen screen) {
+		this.screen = screen;
 	}
 
 	@Override
@@ -21,5 +24,9 @@ class TextChangeListener implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
+		if (screen.textSticker != null && screen.textSticker.isEditable()) {
+			screen.textSticker.text = s.toString();
+			screen.stickerViews.invalidate();
+		}
 	}
 }

@@ -242,6 +242,10 @@ public class TextSticker {
 		this.editable = editable;
 	}
 
+	public boolean isEditable() {
+		return editable;
+	}
+
 	public void setFixed(boolean fixed) {
 		this.fixed = fixed;
 

@@ -228,7 +228,6 @@ public class CollageEditorTest {
 
 		Bitmap halves = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
 		halves.eraseColor(Color.RED);
-		new Canvas(halves).clipRect(50, 0, 100, 50);
 		paint.setColor(Color.BLUE);
 		new Canvas(halves).drawRect(50, 0, 100, 50, paint);
 		Bitmap scaled = Collage_Screen.scaleBitmap(halves, 300, 150);

@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
@@ -188,6 +189,18 @@ public class StickerTextDrawTest {
 		assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
 		assertTrue(dialog.isShowing());
 		assertEquals(2, screen.stickerViews.getPhoto().size());
+	}
+
+	@Test
+	public void inlineTextStickerFollowsWhatIsTyped() throws Exception {
+		Collage_Screen screen = CollageScreens.open(Color.RED, Color.BLUE);
+		EditText input = screen.findViewById(R.id.itemEditText);
+		input.setText("Hi");
+		screen.findViewById(R.id.itemImgText2).performClick();
+		TextSticker sticker = (TextSticker) screen.stickerViews.getPhoto().get(2);
+		assertEquals("Hi", sticker.text);
+		input.setText("Hey");
+		assertEquals("Hey", sticker.text);
 	}
 
 	@Test
