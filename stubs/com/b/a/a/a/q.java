@@ -110,7 +110,8 @@ public class q extends Fragment {
 		};
 		grid.setAdapter(adapter);
 		grid.setOnItemClickListener((parent, view, position, id) -> {
-			if (!selected.remove((Integer) position))
+			// The app's frames hold two photos: a third tap changes nothing.
+			if (!selected.remove((Integer) position) && selected.size() < 2)
 				selected.add(position);
 			adapter.notifyDataSetChanged();
 		});

@@ -37,7 +37,7 @@ class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 
-		// Composes the collage and logo off the UI thread. The bitmap is kept in
+		// Captures the collage, trimmed of its transparent edges, off the UI thread. The bitmap is kept in
 		// AppConfig.savedBitmap until it is written.
 		AppConfig.savedBitmap = screen.trimTransparent(screen.captureStickerView());
 		String timestamp = String.valueOf(System.currentTimeMillis());
