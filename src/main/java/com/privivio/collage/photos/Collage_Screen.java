@@ -694,7 +694,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 				.getDefaultSharedPreferences(this);
 		int color = isTextColor ? sharedPref.getInt("color_2", -845543)
 				: sharedPref.getInt("color_1", -845543);
-		new yuku.ambilwarna.a(this, -65536, true,
+		new yuku.ambilwarna.a(this, color, true,
 				new ColorPrefListener(this, sharedPref)).d();
 	}
 

@@ -26,8 +26,7 @@ public class FileUtils {
 		File file = new File(filePath);
 		boolean flag = false;
 		if (file.isFile() && file.exists()) {
-			file.delete();
-			flag = true;
+			flag = file.delete();
 		}
 		return flag;
 	}
@@ -45,6 +44,8 @@ public class FileUtils {
 		} else {
 			flag = true;
 			File files[] = dirFile.listFiles();
+			if (files == null)
+				return false;
 			// Stops at the first entry that fails. An empty directory returns true.
 			for (int i = 0; i < files.length; i++) {
 				if (files[i].isFile()) {

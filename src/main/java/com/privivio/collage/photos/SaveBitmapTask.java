@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.elmeza.book.dual.photo.frames.R;
 
@@ -58,8 +59,10 @@ class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 			fOut.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			savedPath = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			savedPath = null;
 		}
 		// The bitmap is recycled after writing and cannot be drawn afterwards.
 		AppConfig.savedBitmap.recycle();
@@ -69,12 +72,17 @@ class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 	@SuppressLint("UseValueOf")
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
-		// Errors while closing the dialog are ignored, so the scan and the callback still run.
+		// Errors while closing the dialog are ignored, so the scan and the callback still run for a
+		// written file.
 		try {
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.cancel();
 			}
 		} catch (Exception e) {
+		}
+		if (savedPath == null) {
+			Toast.makeText(screen, "Image not saved", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		// Registers the saved file with the media scanner so it shows up in the gallery.
 		@SuppressWarnings({ "unused", "deprecation" })

@@ -171,13 +171,12 @@ public class TextSticker {
 		if (firstLayout) {
 			firstLayout = false;
 		} else {
-			// On later layouts, text pushed past the horizontal 100 px margin is pulled back to
-			// it.
+			// On later layouts, text pushed past a 100 px margin is pulled back to it.
 			if (right < 100f)
 				posx = 100f;
 			else if (left > screenWidth - 100f)
 				posx = screenWidth - 100f;
-			if (bottom > 100f)
+			if (bottom < 100f)
 				posy = 100f;
 			else if (top > screenHeight - 100f)
 				posy = screenHeight - 100f;

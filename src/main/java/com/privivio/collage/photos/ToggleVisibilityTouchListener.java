@@ -21,6 +21,7 @@ class ToggleVisibilityTouchListener implements View.OnTouchListener {
                 editor.effectsImage.setVisibility(View.VISIBLE);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 editor.effectsImage.setVisibility(View.INVISIBLE);
                 break;
         }

@@ -172,6 +172,17 @@ public class CollageEditorTest {
 	}
 
 	@Test
+	public void saveThatCannotWriteTheFileSharesNothing() throws Exception {
+		Collage_Screen screen = CollageScreens.open(Color.RED, Color.GREEN);
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "PhotoFrames").createNewFile());
+		while (shadowOf(screen).getNextStartedActivity() != null)
+			CollageScreens.idle();
+		click(screen, R.id.imgCollageSave);
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void saveBeforeEverySlotIsFilledAsksForAllPhotos() throws Exception {
 		Collage_Screen two = CollageScreens.open(Color.RED, Color.GREEN);
 		Collage_Screen one = Robolectric.buildActivity(Collage_Screen.class,

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -201,6 +202,9 @@ public class StickerTextDrawTest {
 		assertEquals("Hi", sticker.text);
 		input.setText("Hey");
 		assertEquals("Hey", sticker.text);
+		float y = sticker.getPosY();
+		screen.stickerViews.placeSticker(screen, new RectF(sticker.getPosX() - 100, y - 25, sticker.getPosX() + 100, y + 25), null);
+		assertEquals(y, sticker.getPosY(), 0.01f);
 	}
 
 	@Test

@@ -18,7 +18,7 @@ class HomeClickListener implements View.OnClickListener
 	public void onClick(View arg0) {
 		Intent intnt =new Intent(exitScreen, Slash_Screen.class);
 		intnt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		intnt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intnt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		exitScreen.startActivity(intnt);
 		exitScreen.finish();
 	}

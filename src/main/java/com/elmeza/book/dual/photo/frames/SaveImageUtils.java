@@ -57,7 +57,7 @@ public class SaveImageUtils {
 
 	public static boolean isDirectoryWritable(String path) {
 		try {
-			String filename = path + "";
+			String filename = new File(path, "write_test").getPath();
 			File file = new File(path);
 			file.mkdirs();
 

@@ -114,7 +114,7 @@ public class Slash_Screen extends com.b.a.a.a.ad {
 			if(AppConfig.isAdsEnabled(getApplicationContext())) {
 				Intent intnt =new Intent(Slash_Screen.this, Exit_Screen.class);
 				intnt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				intnt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intnt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intnt);
 				finish();
 			}
@@ -195,7 +195,7 @@ public class Slash_Screen extends com.b.a.a.a.ad {
 			public void onClick(View view) {
 				Intent creationActivity=new Intent(Slash_Screen.this,Creation_Screen.class);
 				creationActivity.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-				creationActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				creationActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(creationActivity);
 				finish();
 			}

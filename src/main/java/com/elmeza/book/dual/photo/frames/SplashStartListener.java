@@ -17,7 +17,7 @@ SplashStartListener(Splash_Screen splashScreen)
 	{
 		Intent creationActivity=new Intent(splashScreen,Slash_Screen.class);
 		creationActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		creationActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		creationActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		splashScreen.startActivity(creationActivity);
 		splashScreen.finish();
 		

@@ -236,6 +236,10 @@ public class HomeScreensTest {
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putString("save_image_directory_custom", "/custom").commit();
 		assertEquals("/custom/", SaveImageUtils.getSaveDirectory(context));
 		assertEquals("/custom/", SaveImageUtils.getPreferredDirectory(context, false, true, false));
+		File custom = new File(external, "custom");
+		custom.mkdirs();
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putString("save_image_directory_custom", custom.getPath()).commit();
+		assertEquals(custom + "/", SaveImageUtils.getPreferredDirectory(context, false, false, false));
 
 		File dir = new File(external, "tree");
 		TestPhotos.write(new File(dir, "sub/x.jpg"), Color.RED);
