@@ -3,7 +3,7 @@ package com.b.a.a.a;
 
 import android.view.View;
 
-public abstract class ad extends android.support.v4.app.q {
+public abstract class ad extends android.app.Activity {
 	protected com.b.a.a.a.q s;
 
 	protected abstract int i();

@@ -1,6 +1,9 @@
 package com.privivio.collage.photos;
 
-class BackgroundColorListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
+
+class BackgroundColorListener implements OnAmbilWarnaListener {
 	final Collage_Screen screen;
 
 	BackgroundColorListener(Collage_Screen screen) {
@@ -8,11 +11,11 @@ class BackgroundColorListener implements yuku.ambilwarna.i {
 	}
 
 	@Override
-	public void a(final yuku.ambilwarna.a dialog) {
+	public void onCancel(final AmbilWarnaDialog dialog) {
 	}
 
 	@Override
-	public void a(final yuku.ambilwarna.a dialog, final int color) {
+	public void onOk(final AmbilWarnaDialog dialog, final int color) {
 		// Stored on screen first so AlphaSeekListener can rebuild this colour with a new alpha.
 		screen.backgroundColor = color;
 		screen.textEditor.setBackgroundColor(color);

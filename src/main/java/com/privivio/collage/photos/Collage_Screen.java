@@ -64,6 +64,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 public class Collage_Screen extends Activity implements View.OnClickListener, OnStickerActionListener, OnButtonClickListener, OnTapListener {
 
 	private static File outputDir;
@@ -694,8 +696,8 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 				.getDefaultSharedPreferences(this);
 		int color = isTextColor ? sharedPref.getInt("color_2", -845543)
 				: sharedPref.getInt("color_1", -845543);
-		new yuku.ambilwarna.a(this, color, true,
-				new ColorPrefListener(this, sharedPref)).d();
+		new AmbilWarnaDialog(this, color, true,
+				new ColorPrefListener(this, sharedPref)).show();
 	}
 
 	@Override
@@ -862,8 +864,8 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 	public void onTextColorSelected(int color) {
 		// This colour acts as a sentinel that opens the picker instead of being applied.
 		if (Color.parseColor("#123123") == color) {
-			new yuku.ambilwarna.a(this, -65536, true,
-					new TextColorListener(this)).d();
+			new AmbilWarnaDialog(this, Color.RED, true,
+					new TextColorListener(this)).show();
 		} else {
 			textEditor.setTextColor(color);
 		}
@@ -875,8 +877,8 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		opacitySeek.setProgress(255);
 		// One sentinel opens the picker. The other below clears the background to 0.
 		if (Color.parseColor("#f2f1f0") == color) {
-			new yuku.ambilwarna.a(this, -65536, true,
-					new BackgroundColorListener(this)).d();
+			new AmbilWarnaDialog(this, Color.RED, true,
+					new BackgroundColorListener(this)).show();
 		} else {
 			if (Color.parseColor("#123123") == color) {
 				backgroundColor = 0;

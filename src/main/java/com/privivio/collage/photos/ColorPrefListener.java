@@ -2,7 +2,10 @@ package com.privivio.collage.photos;
 
 import android.content.SharedPreferences;
 
-class ColorPrefListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
+
+class ColorPrefListener implements OnAmbilWarnaListener {
 	final Collage_Screen screen;
 	private final SharedPreferences prefs;
 
@@ -12,11 +15,11 @@ class ColorPrefListener implements yuku.ambilwarna.i {
 	}
 
 	@Override
-	public void a(final yuku.ambilwarna.a dialog) {
+	public void onCancel(final AmbilWarnaDialog dialog) {
 	}
 
 	@Override
-	public void a(final yuku.ambilwarna.a dialog, final int color) {
+	public void onOk(final AmbilWarnaDialog dialog, final int color) {
 		// The colour is saved under color_2 or color_1. Only color_1 is applied to stickerViews
 		// right away.
 		if (screen.isTextColor) {

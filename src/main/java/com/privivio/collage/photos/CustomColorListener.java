@@ -1,6 +1,9 @@
 package com.privivio.collage.photos;
 
-class CustomColorListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
+
+class CustomColorListener implements OnAmbilWarnaListener {
 	final ImageOptionListener parent;
 
 	CustomColorListener(ImageOptionListener imageOptionListener) {
@@ -8,11 +11,11 @@ class CustomColorListener implements yuku.ambilwarna.i {
 	}
 
 	@Override
-	public void a(final yuku.ambilwarna.a dialog) {
+	public void onCancel(final AmbilWarnaDialog dialog) {
 	}
 
 	@Override
-	public void a(final yuku.ambilwarna.a dialog, final int color) {
+	public void onOk(final AmbilWarnaDialog dialog, final int color) {
 		// A picked colour replaces the images as a swatch would, but textureResId keeps its
 		// previous value.
 		parent.screen.stickerViews.setImages(parent.screen.blurBitmap(parent.screen.fillWithColor(color)));

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.elmeza.book.dual.photo.frames.R;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 class ImageOptionListener implements View.OnClickListener {
 
 	final Collage_Screen screen;
@@ -18,9 +20,9 @@ class ImageOptionListener implements View.OnClickListener {
 		// The view id doubles as an index into FRAME_DRAWABLES and must stay within its bounds. One
 		// swatch opens a colour picker instead of loading images.
 		if (CollageConstants.FRAME_DRAWABLES[v.getId()] == R.drawable.edit_text_1_12) {
-			final yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(screen, Color.RED, true,
+			final AmbilWarnaDialog dialog = new AmbilWarnaDialog(screen, Color.RED, true,
 					new CustomColorListener(this));
-			dialog.d();
+			dialog.show();
 		} else {
 			screen.textureResId = CollageConstants.FRAME_DRAWABLES[v.getId()];
 			screen.stickerViews.setImages(screen.blurBitmap(screen.maskDrawable(CollageConstants.FRAME_DRAWABLES[v.getId()])));

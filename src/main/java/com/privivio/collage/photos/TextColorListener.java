@@ -1,6 +1,9 @@
 package com.privivio.collage.photos;
 
-class TextColorListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
+
+class TextColorListener implements OnAmbilWarnaListener {
 	final Collage_Screen screen;
 
 	TextColorListener(Collage_Screen screen) {
@@ -8,11 +11,11 @@ class TextColorListener implements yuku.ambilwarna.i {
 	}
 
 	@Override
-	public void a(final yuku.ambilwarna.a dialog) {
+	public void onCancel(final AmbilWarnaDialog dialog) {
 	}
 
 	@Override
-	public void a(final yuku.ambilwarna.a dialog, final int color) {
+	public void onOk(final AmbilWarnaDialog dialog, final int color) {
 		// Only the text field's colour changes. Nothing is stored on screen.
 		screen.textEditor.setTextColor(color);
 	}

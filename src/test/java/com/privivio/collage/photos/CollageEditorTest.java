@@ -17,9 +17,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 
 import com.elmeza.book.dual.photo.frames.R;
 import com.elmeza.book.dual.photo.frames.Share_Screen;
@@ -131,9 +131,8 @@ public class CollageEditorTest {
 			custom++;
 		tapItem(screen, R.id.linearColor1, custom);
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-		ViewGroup bars = (ViewGroup) shadowOf(picker).getView();
-		((SeekBar) ((ViewGroup) bars.getChildAt(2)).getChildAt(1)).setProgress(0);
-		((SeekBar) ((ViewGroup) bars.getChildAt(4)).getChildAt(1)).setProgress(255);
+		View hue = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
+		hue.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, hue.getHeight() / 3f, 0));
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		CollageScreens.idle();
 		Bitmap view = drawn(screen);

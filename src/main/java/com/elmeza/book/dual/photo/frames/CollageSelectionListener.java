@@ -1,5 +1,6 @@
 package com.elmeza.book.dual.photo.frames;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -8,17 +9,17 @@ import com.privivio.collage.photos.CollageConstants;
 import com.privivio.collage.photos.Collage_Screen;
 
 class CollageSelectionListener implements com.b.a.a.a.s {
-	final android.support.v4.app.q activity;
+	final Activity activity;
 	final com.b.a.a.a.q new_fragment;
 
-	CollageSelectionListener(android.support.v4.app.q activity, com.b.a.a.a.q new_fragment) {
+	CollageSelectionListener(Activity activity, com.b.a.a.a.q new_fragment) {
 		this.activity=activity;
 		this.new_fragment=new_fragment;
 	}
 
 	@Override
 	public void a() {
-		activity.d().a().a(new_fragment).b();
+		activity.getFragmentManager().beginTransaction().remove(new_fragment).commit();
 	}
 
 	@Override

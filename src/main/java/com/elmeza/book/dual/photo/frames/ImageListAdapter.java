@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.squareup.picasso.Picasso;
 
+import java.io.File;
 import java.util.ArrayList;
 
 public class ImageListAdapter extends BaseAdapter {
@@ -45,7 +46,7 @@ public class ImageListAdapter extends BaseAdapter {
 
 		ImageView item_image=(ImageView) convertView.findViewById(R.id.itemImgLoaders);
 		item_image.setOnClickListener(new ShareClickListener(this,position));
-		f_2.a(activity).a((String) imagePaths.get(position)).a(item_image);
+		Picasso.with(activity).load(new File((String) imagePaths.get(position))).into(item_image);
 
 		return convertView;
 	}

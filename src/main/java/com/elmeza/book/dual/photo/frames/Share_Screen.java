@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ public class Share_Screen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share_screen);
 		imagePath = getIntent().getStringExtra("iimage");
-		f_2.a(this).a(imagePath).a((ImageView) findViewById(R.id.imgShareImage));
+		Picasso.with(this).load(new File(imagePath)).into((ImageView) findViewById(R.id.imgShareImage));
 
 		findViewById(R.id.btnShare).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -3,6 +3,7 @@ package com.elmeza.book.dual.photo.frames;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -97,7 +98,7 @@ public class Slash_Screen extends com.b.a.a.a.ad {
 	public boolean checkStoragePermission() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-				android.support.v4.app.a.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+				requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 				return false;
 			}
 			else
@@ -119,12 +120,12 @@ public class Slash_Screen extends com.b.a.a.a.ad {
 				finish();
 			}
 			else {
-				android.support.v7.app.s alertBox = new android.support.v7.app.s(this);
-				alertBox.b("Are you sure want to Exit ?");
-				alertBox.a(true);
-				alertBox.a("Yes",new ExitConfirmListener(this));
-				alertBox.b("", new DialogCancelListener(this));
-				alertBox.b().show();
+				AlertDialog.Builder alertBox = new AlertDialog.Builder(this);
+				alertBox.setMessage("Are you sure want to Exit ?");
+				alertBox.setCancelable(true);
+				alertBox.setPositiveButton("Yes",new ExitConfirmListener(this));
+				alertBox.setNegativeButton("", new DialogCancelListener(this));
+				alertBox.create().show();
 			}
 		} catch (Exception ex) {
 		}

@@ -1,13 +1,14 @@
 package com.elmeza.book.dual.photo.frames;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class Splash_Screen extends android.support.v7.app.t {
+public class Splash_Screen extends Activity {
 	private Button startButton;
 	private InterstitialAd interstitialAd;
 	
