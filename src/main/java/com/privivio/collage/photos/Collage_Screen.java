@@ -66,7 +66,7 @@ import java.util.Random;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class Collage_Screen extends Activity implements View.OnClickListener, OnStickerActionListener, OnButtonClickListener, OnTapListener {
+public class Collage_Screen extends Activity implements View.OnClickListener, OnStickerActionListener, OnStickerLongPressListener, OnTapListener {
 
 	private static File outputDir;
 	private Point screenSize;
@@ -75,11 +75,11 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 
 	private int nextPhotoIndex = 1;
 	private String fontPath;
-	private SeekBar sizeSeek;
+	private SeekBar penWidthSeek;
 
 	private StickerAdapter stickerAdapter;
 	MyStickerViews stickerViews;
-	private StickerListener stickerListener;
+	private TouchPoint stickerListener;
 
 	private View drawLayout;
 	private View colorLayout;
@@ -271,7 +271,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 				previousState = this.stickerViews.findState(picture);
 			}
 
-			this.stickerViews.getPhoto().remove(picture);
+			this.stickerViews.getStickers().remove(picture);
 
 			newPhoto.setPath(selectedPath);
 			newPhoto.setFixed(false);
@@ -328,7 +328,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		return source;
 	}
 
-	void addPhotoSticker(String selectedPathh) {
+	void addPhotoSticker(String selectedPath) {
 		float positions[][] = null;
 		float[][][] paths = null;
 		// Same precondition as placePhotoInRegion: positions and paths exist only in layout mode
@@ -343,7 +343,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		RectF rect2 = new RectF(stickerPoint2[0] - 0, stickerPoint2[1] - 0,
 				stickerPoint2[0] + 0, stickerPoint2[1] + 0);
 		Bitmap b = BitmapUtils.decodeSampled(this, screenSize.x, screenSize.y,
-				true, null, selectedPathh);
+				true, null, selectedPath);
 		RectF r = mapRect(screenSize, rect2);
 
 		// Example: a point (100, 50) with scaleX 2 and frameBounds.left 20 gives x = 220.
@@ -362,7 +362,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		ImageSticker imageSticker2 = new ImageSticker(b, getResources());
 		imageSticker2.setBounds(rect2);
 		imageSticker2.setFixed(false);
-		imageSticker2.setPath(selectedPathh);
+		imageSticker2.setPath(selectedPath);
 		imageSticker2.setSelected(false);
 		stickerViews.addSticker(imageSticker2);
 		stickerViews.placeSticker(getBaseContext(), r, path);
@@ -442,7 +442,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 			paths = CollageConstants.getPaths(frame);
 		}
 		// The list is copied before clearPhotos, so the loop still sees the old stickers.
-		List<Object> oldPhoto = new ArrayList<>(this.stickerViews.getPhoto());
+		List<Object> oldPhoto = new ArrayList<>(this.stickerViews.getStickers());
 		this.stickerViews.clearPhotos();
 		boolean first;
 		int index = 0;
@@ -512,7 +512,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 	ImageView submitButton;
 	MyEditText textEditor;
 	TextGridAdapter textGridAdapter;
-	FontAdapter fontAdapter;
+	TextColorAdapter fontAdapter;
 	ColorAdapter colorAdapter;
 	private SeekBar opacitySeek;
 	GridView fontGrid;
@@ -612,7 +612,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		}
 	}
 
-	public Bitmap blurBitmap(Bitmap bitmap) {
+	public Bitmap addShadow(Bitmap bitmap) {
 
 		// Create an empty bitmap with the same size as the source bitmap
 		Bitmap outputBitmap = Bitmap.createBitmap(bitmap.getWidth(),
@@ -652,17 +652,16 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		float widthPixels = screenSize.x;
 		float heightPixels = screenSize.y;
 
-		// imageWidth holds the image height and imageHeight holds the width, so ratioX divides by
-		// the width. Example: screen 1080 wide with frameBounds.left 40 gives newWidth 1000; a 500
-		// px wide image gives ratioX 2.0.
-		int imageWidth = (image.getHeight() / (int) 1);
-		int imageHeight = (image.getWidth() / (int) 1);
+		// Example: screen 1080 wide with frameBounds.left 40 gives newWidth 1000; a 500 px wide
+		// image gives ratioX 2.0.
+		int imageHeight = image.getHeight();
+		int imageWidth = image.getWidth();
 
 		int newWidth = ((int) (widthPixels - stickerViews.frameBounds.left * 2));
 		int newHeight = ((int) (heightPixels - stickerViews.frameBounds.top * 2));
 
-		float ratioX = newWidth * 1.0f / imageHeight * 1.0f;
-		float ratioY = newHeight * 1.0f / imageWidth * 1.0f;
+		float ratioX = newWidth * 1.0f / imageWidth;
+		float ratioY = newHeight * 1.0f / imageHeight;
 
 		this.scaleX = ratioX;
 		// mapRect writes scaleX and scaleY as a side effect. addPhotoSticker and relayoutStickers
@@ -710,7 +709,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 			// The mask is rebuilt after setFrame, so it comes from whatever getImage returns once
 			// the new frame is set. relayoutStickers runs after both, and its mapRect calls read
 			// that same image.
-			stickerViews.setImages(blurBitmap(maskDrawable(textureResId)));
+			stickerViews.setBackgroundImage(addShadow(maskDrawable(textureResId)));
 			relayoutStickers(frameIndex);
 			stickerViews.invalidate();
 		}
@@ -732,7 +731,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 	}
 
 	@Override
-	public void onStickerLongPress(Object sticker, StickerListener listener,
+	public void onStickerLongPress(Object sticker, TouchPoint listener,
 								   int position) {
 		if (sticker == null) {
             return;
@@ -765,7 +764,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 					.setOnClickListener(new DismissDialogClickListener(this, dialog));
 
 			itemDoubleClickFlip
-					.setOnClickListener(new CreateBitmapClickListener(this, dialog, sticker));
+					.setOnClickListener(new FlipPhotoClickListener(this, dialog, sticker));
 			itemDoubleClickEffects.setOnClickListener(new OpenEditorClickListener(this, dialog, sticker));
 			itemDoubleClickChange
 					.setOnClickListener(new ChangeImageClickListener(this, dialog));
@@ -776,7 +775,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 			alert.setMessage("Are you sure want to Delete ?");
 			alert.setCancelable(true);
 			alert.setPositiveButton("Yes",
-					new ApplyObjectListener(this, sticker));
+					new DeleteStickerListener(this, sticker));
 			alert.setNegativeButton("No", new DialogCancelListener(this));
 			alert.create().show();
 		}
@@ -1165,17 +1164,17 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		}
 		stickerViews = (MyStickerViews) findViewById(R.id.stickerViews1);
 		this.stickerViews.setOnTapListener(this);
-		this.stickerViews.setOnButtonClickListener(this);
+		this.stickerViews.setOnStickerLongPressListener(this);
 
 		SharedPreferences sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		int savedColor = sharedPref.getInt("color_1", -845543);
-		this.stickerViews.setFrameColor(savedColor);
+		this.stickerViews.setPenColor(savedColor);
 
-		sizeSeek = ((SeekBar) findViewById(R.id.noused2));
-		sizeSeek.setMax(50);
-		sizeSeek.setProgress(10);
-		sizeSeek.setOnSeekBarChangeListener(new FontSizeListener(this));
+		penWidthSeek = ((SeekBar) findViewById(R.id.noused2));
+		penWidthSeek.setMax(50);
+		penWidthSeek.setProgress(10);
+		penWidthSeek.setOnSeekBarChangeListener(new PenWidthListener(this));
 
 		this.colorLayout = findViewById(R.id.layoutCollageColor);
 
@@ -1217,7 +1216,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		}
 		textureResId = randomTexture;
 
-		stickerViews.setImages(blurBitmap(maskDrawable(textureResId)));
+		stickerViews.setBackgroundImage(addShadow(maskDrawable(textureResId)));
 
 		stickerViews.invalidate();
 		LinearLayout thumbContainer = (LinearLayout) findViewById(R.id.itemLinear2);
@@ -1249,7 +1248,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		super.onDestroy();
 	}
 
-	int spareIndex;
+	int penWidth;
 
 	ArrayList items;
 

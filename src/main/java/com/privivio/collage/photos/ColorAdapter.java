@@ -3,9 +3,9 @@ package com.privivio.collage.photos;
 import android.content.Context;
 
 /**
- * The swatches of FontAdapter; a tap passes the colour to onBackgroundColorSelected.
+ * The swatches of TextColorAdapter; a tap passes the colour to onBackgroundColorSelected.
  */
-public class ColorAdapter extends FontAdapter {
+public class ColorAdapter extends TextColorAdapter {
 	public ColorAdapter(Context context, int layoutId, String[] colours, OnStickerActionListener listener) {
 		super(context, layoutId, colours, listener);
 	}

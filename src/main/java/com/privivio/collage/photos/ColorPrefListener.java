@@ -32,7 +32,7 @@ class ColorPrefListener implements OnAmbilWarnaListener {
 			editor.putInt("color_1", color);
 			editor.commit();
 
-			screen.stickerViews.setFrameColor(color);
+			screen.stickerViews.setPenColor(color);
 		}
 	}
 }

@@ -18,6 +18,6 @@ class CustomColorListener implements OnAmbilWarnaListener {
 	public void onOk(final AmbilWarnaDialog dialog, final int color) {
 		// A picked colour replaces the images as a swatch would, but textureResId keeps its
 		// previous value.
-		parent.screen.stickerViews.setImages(parent.screen.blurBitmap(parent.screen.fillWithColor(color)));
+		parent.screen.stickerViews.setBackgroundImage(parent.screen.addShadow(parent.screen.fillWithColor(color)));
 	}
 }

@@ -21,7 +21,7 @@ class FlipPhotoTask extends AsyncTask<String, Void, Bitmap> {
 	protected Bitmap doInBackground(String... params) {
 		// Reloads the selected photo off the UI thread. The result lives on the screen, so null is
 		// returned.
-		screen.placePhotoInRegion(path, screen.selectedSticker.getSource(), screen.selectedSticker);
+		screen.placePhotoInRegion(path, screen.selectedSticker.getClip(), screen.selectedSticker);
 		return null;
 	}
 

@@ -2,7 +2,7 @@ package com.privivio.collage.photos;
 
 import android.view.View;
 
-import com.elmeza.book.dual.photo.frames.ImageLists;
+import com.elmeza.book.dual.photo.frames.SwatchColors;
 import com.elmeza.book.dual.photo.frames.R;
 
 class FrameTabListener implements View.OnClickListener {
@@ -24,14 +24,14 @@ class FrameTabListener implements View.OnClickListener {
 
 		Collage_Screen.hideKeyboard(screen, screen.textEditor);
 
-		// Only fontGrid is shown. A new FontAdapter backed by ImageLists.items is built on every
+		// Only fontGrid is shown. A new TextColorAdapter backed by SwatchColors.items is built on every
 		// click and replaces the previous one.
 		screen.textGrid.setVisibility(View.GONE);
 		screen.fontGrid.setVisibility(View.VISIBLE);
 		screen.colorGrid.setVisibility(View.GONE);
 		screen.extraLayout.setVisibility(View.GONE);
 
-		screen.fontAdapter = new FontAdapter(screen, R.layout.select_image_item, ImageLists.items, screen);
+		screen.fontAdapter = new TextColorAdapter(screen, R.layout.select_image_item, SwatchColors.items, screen);
 
 		screen.fontGrid.setAdapter(screen.fontAdapter);
 	}

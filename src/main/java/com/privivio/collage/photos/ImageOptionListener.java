@@ -25,7 +25,7 @@ class ImageOptionListener implements View.OnClickListener {
 			dialog.show();
 		} else {
 			screen.textureResId = CollageConstants.FRAME_DRAWABLES[v.getId()];
-			screen.stickerViews.setImages(screen.blurBitmap(screen.maskDrawable(CollageConstants.FRAME_DRAWABLES[v.getId()])));
+			screen.stickerViews.setBackgroundImage(screen.addShadow(screen.maskDrawable(CollageConstants.FRAME_DRAWABLES[v.getId()])));
 		}
 	}
 }

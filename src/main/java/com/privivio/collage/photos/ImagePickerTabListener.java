@@ -2,7 +2,7 @@ package com.privivio.collage.photos;
 
 import android.view.View;
 
-import com.elmeza.book.dual.photo.frames.ImageLists;
+import com.elmeza.book.dual.photo.frames.SwatchColors;
 import com.elmeza.book.dual.photo.frames.R;
 
 class ImagePickerTabListener implements View.OnClickListener {
@@ -25,13 +25,13 @@ class ImagePickerTabListener implements View.OnClickListener {
 		Collage_Screen.hideKeyboard(screen, screen.textEditor);
 
 		// The image picker reuses colorGrid and extraLayout. A new ColorAdapter over
-		// ImageLists.items replaces the previous adapter on every click.
+		// SwatchColors.items replaces the previous adapter on every click.
 		screen.textGrid.setVisibility(View.GONE);
 		screen.fontGrid.setVisibility(View.GONE);
 		screen.colorGrid.setVisibility(View.VISIBLE);
 		screen.extraLayout.setVisibility(View.VISIBLE);
 
-		screen.colorAdapter = new ColorAdapter(screen, R.layout.select_image_item, ImageLists.items, screen);
+		screen.colorAdapter = new ColorAdapter(screen, R.layout.select_image_item, SwatchColors.items, screen);
 
 		screen.colorGrid.setAdapter(screen.colorAdapter);
 	}

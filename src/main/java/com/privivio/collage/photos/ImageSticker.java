@@ -16,7 +16,7 @@ import android.graphics.Region;
 public class ImageSticker {
 	private Bitmap bitmap;
 	private StickerState state;
-	private Path source;
+	private Path clip;
 	private String path;
 	private boolean fixed;
 	private boolean selected;
@@ -43,7 +43,7 @@ public class ImageSticker {
 	 * With a clip, the bitmap covers the clip's bounds, centred on them; else it fits inside rect.
 	 */
 	void place(RectF rect, Path clip) {
-		source = clip;
+		this.clip = clip;
 		if (clip != null) {
 			rect = new RectF();
 			clip.computeBounds(rect, true);
@@ -55,11 +55,11 @@ public class ImageSticker {
 	}
 
 	public boolean contains(float x, float y) {
-		if (source != null) {
+		if (clip != null) {
 			RectF b = new RectF();
-			source.computeBounds(b, true);
+			clip.computeBounds(b, true);
 			Region region = new Region();
-			region.setPath(source, new Region((int) b.left, (int) b.top, (int) b.right,
+			region.setPath(clip, new Region((int) b.left, (int) b.top, (int) b.right,
 					(int) b.bottom));
 			return region.contains((int) x, (int) y);
 		}
@@ -80,8 +80,8 @@ public class ImageSticker {
 	 */
 	void draw(Canvas canvas, boolean highlight) {
 		canvas.save();
-		if (source != null) {
-			canvas.clipPath(source);
+		if (clip != null) {
+			canvas.clipPath(clip);
 		}
 		canvas.translate(state.getX(), state.getY());
 		canvas.rotate((float) Math.toDegrees(state.getAngle()));
@@ -117,8 +117,8 @@ public class ImageSticker {
 	/**
 	 * The clip path: the outline of the photo's slot, in view pixels.
 	 */
-	public Path getSource() {
-		return source;
+	public Path getClip() {
+		return clip;
 	}
 
 	public String getPath() {

@@ -30,7 +30,7 @@ public class MyStickerViews extends View {
 	private final List<Object> stickers = new ArrayList<>();
 	private final Map<Path, Paint> strokes = new LinkedHashMap<>();
 	private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-	private final StickerListener stickerListener = new StickerListener();
+	private final TouchPoint stickerListener = new TouchPoint();
 	private final GestureDetector gestures;
 	private Bitmap frameImage;
 	private Bitmap background;
@@ -43,7 +43,7 @@ public class MyStickerViews extends View {
 	private int penColor;
 	private int penWidth = 10;
 	private OnTapListener tapListener;
-	private OnButtonClickListener buttonListener;
+	private OnStickerLongPressListener longPressListener;
 
 	// The sticker being moved, where the gesture started and how the sticker stood then.
 	private Object touched;
@@ -61,8 +61,8 @@ public class MyStickerViews extends View {
 			@Override
 			public void onLongPress(MotionEvent e) {
 				Object o = find(e.getX(), e.getY());
-				if (o != null && buttonListener != null) {
-					buttonListener.onStickerLongPress(o, stickerListener, stickers.indexOf(o));
+				if (o != null && longPressListener != null) {
+					longPressListener.onStickerLongPress(o, stickerListener, stickers.indexOf(o));
 				}
 			}
 
@@ -113,13 +113,13 @@ public class MyStickerViews extends View {
 	/**
 	 * The background, already masked to the frame's opaque pixels, the size of the frame image.
 	 */
-	public void setImages(Bitmap background) {
+	public void setBackgroundImage(Bitmap background) {
 		this.background = background;
 		invalidate();
 	}
 
 	/** The live list of photos and stickers, in the order they were added. */
-	public List<Object> getPhoto() {
+	public List<Object> getStickers() {
 		return stickers;
 	}
 
@@ -167,7 +167,7 @@ public class MyStickerViews extends View {
 		stickers.removeIf(o -> o instanceof ImageSticker && !((ImageSticker) o).isFixed());
 	}
 
-	public void applyObject(Object sticker) {
+	public void removeSticker(Object sticker) {
 		stickers.remove(sticker);
 		if (selected == sticker) {
 			selected = null;
@@ -198,11 +198,11 @@ public class MyStickerViews extends View {
 		invalidate();
 	}
 
-	public void setFrameColor(int penColor) {
+	public void setPenColor(int penColor) {
 		this.penColor = penColor;
 	}
 
-	public void setTextSize(int penWidth) {
+	public void setPenWidth(int penWidth) {
 		this.penWidth = penWidth;
 	}
 
@@ -210,12 +210,12 @@ public class MyStickerViews extends View {
 		this.tapListener = tapListener;
 	}
 
-	public void setOnButtonClickListener(OnButtonClickListener buttonListener) {
-		this.buttonListener = buttonListener;
+	public void setOnStickerLongPressListener(OnStickerLongPressListener longPressListener) {
+		this.longPressListener = longPressListener;
 	}
 
 	private static boolean isPhoto(Object o) {
-		return o instanceof ImageSticker && ((ImageSticker) o).getSource() != null;
+		return o instanceof ImageSticker && ((ImageSticker) o).getClip() != null;
 	}
 
 	/** The topmost sticker under the point, else the topmost photo, else null. */
@@ -235,7 +235,7 @@ public class MyStickerViews extends View {
 	/** The 1-based slot whose centre is nearest to the centre of the photo's clip. */
 	private int slotOf(ImageSticker photo) {
 		RectF clip = new RectF();
-		photo.getSource().computeBounds(clip, true);
+		photo.getClip().computeBounds(clip, true);
 		float scale = frameBounds.width() / frameImage.getWidth();
 		float x = (clip.centerX() - frameBounds.left) / scale;
 		float y = (clip.centerY() - frameBounds.top) / scale;
@@ -265,7 +265,7 @@ public class MyStickerViews extends View {
 
 	private void move(Object o, StickerState state) {
 		if (o instanceof TextSticker) {
-			((TextSticker) o).hitTest(state);
+			((TextSticker) o).applyState(state);
 		} else {
 			((ImageSticker) o).setState(state);
 		}

@@ -33,7 +33,7 @@ class ProcessImageTask extends AsyncTask<String, Void, Bitmap> {
 	protected Bitmap doInBackground(String... params) {
 		// The result is applied to screen.selectedSticker directly. The returned bitmap is always
 		// null.
-		screen.placePhotoInRegion(path, screen.selectedSticker.getSource(), screen.selectedSticker);
+		screen.placePhotoInRegion(path, screen.selectedSticker.getClip(), screen.selectedSticker);
 		return null;
 	}
 

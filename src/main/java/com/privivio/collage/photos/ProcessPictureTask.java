@@ -31,7 +31,7 @@ class ProcessPictureTask extends AsyncTask<String, Void, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		// The selected photo is updated in place, so the task result is always null.
-		screen.placePhotoInRegion(path, screen.selectedSticker.getSource(), screen.selectedSticker);
+		screen.placePhotoInRegion(path, screen.selectedSticker.getClip(), screen.selectedSticker);
 		return null;
 	}
 

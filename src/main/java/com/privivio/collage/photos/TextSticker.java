@@ -227,7 +227,7 @@ public class TextSticker {
 	 * The LOCK_Y bit selects separate x and y scales, otherwise the uniform scale is used. With
 	 * flags at 1 the bit (2) is clear.
 	 */
-	public boolean hitTest(StickerState state) {
+	public boolean applyState(StickerState state) {
 		return applyTransform(state.getX(), state.getY(),
 				(flags & LOCK_Y) != 0 ? state.getScaleX() : state.getScale(),
 				(flags & LOCK_Y) != 0 ? state.getScaleY() : state.getScale(), state.getAngle());

@@ -109,10 +109,10 @@ public class CollageEditorTest {
 		Collage_Screen screen = CollageScreens.open(Color.RED, Color.GREEN);
 		File extra = TestPhotos.write(new File(Environment.getExternalStorageDirectory(), "extra.jpg"), Color.BLUE);
 		screen.addPhotoSticker(extra.getPath());
-		List<Object> photos = new ArrayList<>(screen.stickerViews.getPhoto());
+		List<Object> photos = new ArrayList<>(screen.stickerViews.getStickers());
 		assertEquals(3, photos.size());
 		tapItem(screen, R.id.itemLinear2, 1);
-		assertEquals(photos.subList(0, 2), screen.stickerViews.getPhoto());
+		assertEquals(photos.subList(0, 2), screen.stickerViews.getStickers());
 	}
 
 	@Test

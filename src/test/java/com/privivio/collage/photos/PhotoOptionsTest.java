@@ -62,7 +62,7 @@ public class PhotoOptionsTest {
 	/** Holds a finger on the first photo until the long press fires; returns the options dialog. */
 	private static Dialog longPress(Collage_Screen screen) {
 		RectF slot = new RectF();
-		((ImageSticker) screen.stickerViews.getPhoto().get(0)).getSource().computeBounds(slot, true);
+		((ImageSticker) screen.stickerViews.getStickers().get(0)).getClip().computeBounds(slot, true);
 		long down = SystemClock.uptimeMillis();
 		screen.stickerViews.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, slot.centerX(), slot.centerY()));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));
@@ -71,8 +71,8 @@ public class PhotoOptionsTest {
 	}
 
 	private static ImageSticker inSlot(Collage_Screen screen, Path slot) {
-		for (Object o : screen.stickerViews.getPhoto())
-			if (o instanceof ImageSticker && ((ImageSticker) o).getSource() == slot)
+		for (Object o : screen.stickerViews.getStickers())
+			if (o instanceof ImageSticker && ((ImageSticker) o).getClip() == slot)
 				return (ImageSticker) o;
 		return null;
 	}
@@ -88,7 +88,7 @@ public class PhotoOptionsTest {
 	@Test
 	public void effectsEditsThePhotoAndTheCollageReloadsItInItsSlot() throws Exception {
 		Collage_Screen screen = CollageScreens.open(Color.RED, Color.GREEN);
-		ImageSticker photo = (ImageSticker) screen.stickerViews.getPhoto().get(0);
+		ImageSticker photo = (ImageSticker) screen.stickerViews.getStickers().get(0);
 		Dialog options = longPress(screen);
 		options.findViewById(R.id.itemDoubleClickEffects).performClick();
 		assertFalse(options.isShowing());
@@ -142,17 +142,17 @@ public class PhotoOptionsTest {
 
 		shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, result);
 		CollageScreens.idle();
-		ImageSticker reloaded = inSlot(screen, photo.getSource());
+		ImageSticker reloaded = inSlot(screen, photo.getClip());
 		assertEquals(saved, reloaded.getPath());
 		assertSame(photo.getState(), reloaded.getState());
-		assertFalse(screen.stickerViews.getPhoto().contains(photo));
+		assertFalse(screen.stickerViews.getStickers().contains(photo));
 	}
 
 	@Test
 	public void changePicksAnotherImageForTheSameSlot() throws Exception {
 		Collage_Screen screen = CollageScreens.open(Color.RED, Color.GREEN);
 		File other = TestPhotos.camera("z.jpg", Color.BLUE);
-		ImageSticker photo = (ImageSticker) screen.stickerViews.getPhoto().get(0);
+		ImageSticker photo = (ImageSticker) screen.stickerViews.getStickers().get(0);
 		longPress(screen).findViewById(R.id.itemDoubleClickChange).performClick();
 		IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(9072, pick.requestCode);
@@ -161,22 +161,22 @@ public class PhotoOptionsTest {
 		Intent picked = new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "3"));
 		shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_CANCELED, picked);
 		CollageScreens.idle();
-		assertSame(photo, inSlot(screen, photo.getSource()));
+		assertSame(photo, inSlot(screen, photo.getClip()));
 
 		shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, picked);
 		CollageScreens.idle();
-		ImageSticker changed = inSlot(screen, photo.getSource());
+		ImageSticker changed = inSlot(screen, photo.getClip());
 		assertEquals(other.getAbsolutePath(), changed.getPath());
 		assertSame(photo.getState(), changed.getState());
 		Bitmap bitmap = changed.getBitmap();
 		assertTrue(bluish(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2)));
-		assertEquals(2, screen.stickerViews.getPhoto().size());
+		assertEquals(2, screen.stickerViews.getStickers().size());
 	}
 
 	@Test
 	public void flipMirrorsThePhotoLeftToRightAndReloadsItFromTheTempFolder() throws Exception {
 		Collage_Screen screen = CollageScreens.open(Color.RED, Color.GREEN);
-		ImageSticker photo = (ImageSticker) screen.stickerViews.getPhoto().get(0);
+		ImageSticker photo = (ImageSticker) screen.stickerViews.getStickers().get(0);
 		Bitmap halves = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
 		halves.eraseColor(Color.RED);
 		Canvas right = new Canvas(halves);
@@ -189,7 +189,7 @@ public class PhotoOptionsTest {
 		longPress(screen).findViewById(R.id.itemDoubleClickFlip).performClick();
 		CollageScreens.idle();
 		assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
-		ImageSticker flipped = inSlot(screen, photo.getSource());
+		ImageSticker flipped = inSlot(screen, photo.getClip());
 		File temp = new File(Environment.getExternalStorageDirectory(), "dcim/" + AppConfig.folderName + "/temp");
 		assertEquals(temp.getAbsolutePath(), new File(flipped.getPath()).getParent());
 		assertSame(photo.getState(), flipped.getState());
@@ -202,14 +202,14 @@ public class PhotoOptionsTest {
 	@Test
 	public void closeOnlyClosesTheDialog() throws Exception {
 		Collage_Screen screen = CollageScreens.open(Color.RED, Color.GREEN);
-		List<Object> before = new ArrayList<>(screen.stickerViews.getPhoto());
+		List<Object> before = new ArrayList<>(screen.stickerViews.getStickers());
 		while (shadowOf(screen).getNextStartedActivity() != null);
 		Dialog options = longPress(screen);
 		assertTrue(options.isShowing());
 		options.findViewById(R.id.itemDoubleClickClose).performClick();
 		CollageScreens.idle();
 		assertFalse(options.isShowing());
-		assertEquals(before, screen.stickerViews.getPhoto());
+		assertEquals(before, screen.stickerViews.getStickers());
 		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 

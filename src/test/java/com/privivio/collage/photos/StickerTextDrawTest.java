@@ -119,7 +119,7 @@ public class StickerTextDrawTest {
 		Dialog dialog = addSticker(screen, 1);
 
 		assertFalse(dialog.isShowing());
-		List<Object> stickers = view.getPhoto();
+		List<Object> stickers = view.getStickers();
 		assertEquals(3, stickers.size());
 		ImageSticker sticker = (ImageSticker) stickers.get(2);
 		assertEquals(cx, sticker.getState().getX(), 0.5f);
@@ -140,7 +140,7 @@ public class StickerTextDrawTest {
 		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		CollageScreens.idle();
 		assertFalse(ask.isShowing());
-		assertEquals(3, view.getPhoto().size());
+		assertEquals(3, view.getStickers().size());
 	}
 
 	@Test
@@ -178,7 +178,7 @@ public class StickerTextDrawTest {
 		dialog.findViewById(R.id.itemTextDialogImgSubmit).performClick();
 		CollageScreens.idle();
 		assertFalse(dialog.isShowing());
-		assertEquals(3, view.getPhoto().size());
+		assertEquals(3, view.getStickers().size());
 		assertNotEquals(before, shot(view).getPixel(cx, cy));
 	}
 
@@ -189,7 +189,7 @@ public class StickerTextDrawTest {
 		dialog.findViewById(R.id.itemTextDialogImgSubmit).performClick();
 		assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
 		assertTrue(dialog.isShowing());
-		assertEquals(2, screen.stickerViews.getPhoto().size());
+		assertEquals(2, screen.stickerViews.getStickers().size());
 	}
 
 	@Test
@@ -198,7 +198,7 @@ public class StickerTextDrawTest {
 		EditText input = screen.findViewById(R.id.itemEditText);
 		input.setText("Hi");
 		screen.findViewById(R.id.itemImgText2).performClick();
-		TextSticker sticker = (TextSticker) screen.stickerViews.getPhoto().get(2);
+		TextSticker sticker = (TextSticker) screen.stickerViews.getStickers().get(2);
 		assertEquals("Hi", sticker.text);
 		input.setText("Hey");
 		assertEquals("Hey", sticker.text);

@@ -2,10 +2,10 @@ package com.privivio.collage.photos;
 
 import android.widget.SeekBar;
 
-class FontSizeListener implements SeekBar.OnSeekBarChangeListener {
+class PenWidthListener implements SeekBar.OnSeekBarChangeListener {
 	final Collage_Screen screen;
 
-	FontSizeListener(Collage_Screen screen) {
+	PenWidthListener(Collage_Screen screen) {
 		this.screen = screen;
 	}
 
@@ -20,9 +20,9 @@ class FontSizeListener implements SeekBar.OnSeekBarChangeListener {
 			size = 10;
 		}
 
-		screen.spareIndex = size;
+		screen.penWidth = size;
 
-		screen.stickerViews.setTextSize(screen.spareIndex);
+		screen.stickerViews.setPenWidth(screen.penWidth);
 	}
 
 	@Override

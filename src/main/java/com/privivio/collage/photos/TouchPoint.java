@@ -3,7 +3,7 @@ package com.privivio.collage.photos;
 /**
  * The collage view's last touch point, in view pixels.
  */
-public class StickerListener {
+public class TouchPoint {
 	private float touchX;
 	private float touchY;
 

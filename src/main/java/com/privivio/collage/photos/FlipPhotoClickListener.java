@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.graphics.Point;
 import android.view.View;
 
-class CreateBitmapClickListener implements View.OnClickListener {
+class FlipPhotoClickListener implements View.OnClickListener {
 	final Collage_Screen screen;
 	private final Dialog dialog;
 	private final Object item;
 
-	CreateBitmapClickListener(Collage_Screen screen, Dialog dialog, Object item) {
+	FlipPhotoClickListener(Collage_Screen screen, Dialog dialog, Object item) {
 		this.screen = screen;
 		this.dialog = dialog;
 		this.item = item;
@@ -29,7 +29,7 @@ class CreateBitmapClickListener implements View.OnClickListener {
 		try {
 			// A null bitmap means loading failed, and nothing is saved then.
 			if (screen.pendingBitmap != null) {
-				new SaveBitmapTask2(screen, Collage_Screen.flipBitmap(screen.pendingBitmap,
+				new SaveFlippedPhotoTask(screen, Collage_Screen.flipBitmap(screen.pendingBitmap,
 						ToggleMode.Aaadis))
 						.execute(screen.currentImagePath);
 			}

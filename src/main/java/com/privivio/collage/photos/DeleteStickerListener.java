@@ -3,11 +3,11 @@ package com.privivio.collage.photos;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 
-class ApplyObjectListener implements DialogInterface.OnClickListener {
+class DeleteStickerListener implements DialogInterface.OnClickListener {
 	final Collage_Screen screen;
 	private final Object object;
 
-	ApplyObjectListener(Collage_Screen screen, Object o) {
+	DeleteStickerListener(Collage_Screen screen, Object o) {
 		this.screen = screen;
 		object = o;
 	}
@@ -18,7 +18,7 @@ class ApplyObjectListener implements DialogInterface.OnClickListener {
 		// The dialog is dismissed only if applying and invalidating succeed. On any exception it
 		// stays open.
 		try {
-			screen.stickerViews.applyObject(object);
+			screen.stickerViews.removeSticker(object);
 			screen.stickerViews.invalidate();
 			dialog.dismiss();
 		} catch (final Exception ex) {

@@ -12,13 +12,13 @@ import com.elmeza.book.dual.photo.frames.R;
 /**
  * Shows "#rrggbb" colour swatches; a tap passes the colour to onTextColorSelected.
  */
-public class FontAdapter extends BaseAdapter {
+public class TextColorAdapter extends BaseAdapter {
 	private final LayoutInflater inflater;
 	private final int layoutId;
 	private final String[] colours;
 	final OnStickerActionListener listener;
 
-	public FontAdapter(Context context, int layoutId, String[] colours, OnStickerActionListener listener) {
+	public TextColorAdapter(Context context, int layoutId, String[] colours, OnStickerActionListener listener) {
 		inflater = LayoutInflater.from(context);
 		this.layoutId = layoutId;
 		this.colours = colours;

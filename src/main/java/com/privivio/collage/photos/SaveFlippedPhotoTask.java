@@ -14,11 +14,11 @@ import java.util.Calendar;
 /**
  * Writes the bitmap as a PNG off the UI thread, then starts FlipPhotoTask on the saved file.
  */
-class SaveBitmapTask2 extends AsyncTask {
+class SaveFlippedPhotoTask extends AsyncTask {
 	private final Bitmap bitmap;
 	final Collage_Screen screen;
 
-	SaveBitmapTask2(Collage_Screen screen, Bitmap bit) {
+	SaveFlippedPhotoTask(Collage_Screen screen, Bitmap bit) {
 		this.screen = screen;
 		bitmap = bit;
 	}
