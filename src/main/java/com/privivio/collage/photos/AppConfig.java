@@ -17,7 +17,7 @@ public class AppConfig {
 	public static float screenDensity;
 	public static Bitmap savedBitmap;
 	public static String folderName = "PhotoFrames";
-	// Kept hidden, as it was given.
+	// The DES-encrypted base address of the ad pages, read through Creation_Screen.decryptString.
 	public static String encryptedAdsUrl = "";
 
 	/**

@@ -40,7 +40,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -218,7 +217,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 	}
 
 	public static void hideKeyboard(Context c, View view) {
-		((InputMethodManager) c.getSystemService("input_method"))
+		((InputMethodManager) c.getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
@@ -379,7 +378,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 			colorContainer.removeAllViews();
 		}
 
-		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		for (int i = 0; i < CollageConstants.FRAME_DRAWABLES.length; i++) {
 			RelativeLayout frameItem = (RelativeLayout) inflater.inflate(
 					R.layout.img_item, null);
@@ -404,7 +403,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 	}
 
 	final void hideTextKeyboard() {
-		((InputMethodManager) getSystemService("input_method"))
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
 	}
 
@@ -575,7 +574,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		colorButton.setOnClickListener(new FrameTabListener(this));
 		typefaceButton.setOnClickListener(new ImagePickerTabListener(this));
 		keyboardButton.setOnClickListener(new KeyboardToggleListener(this));
-		((InputMethodManager) getSystemService("input_method"))
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
 				.toggleSoftInput(InputMethodManager.SHOW_FORCED,
 						InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
@@ -620,7 +619,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 
 		// Instantiate a canvas to draw on our output bitmap
 		Canvas canvas = new Canvas(outputBitmap);
-		canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
 		// Create a blur paint for capturing alpha
 		Paint ptBlur = new Paint();
@@ -747,7 +746,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 			this.stickerListener = listener;
 			final Dialog dialog = new Dialog(Collage_Screen.this);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setContentView(R.layout.double_click_dialog);
 			// Not cancelable, so the dialog closes only through its own buttons.
 			dialog.setCancelable(false);
@@ -880,8 +879,8 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 					new BackgroundColorListener(this)).show();
 		} else {
 			if (Color.parseColor("#123123") == color) {
-				backgroundColor = 0;
-				textEditor.setBackgroundColor(0);
+				backgroundColor = Color.TRANSPARENT;
+				textEditor.setBackgroundColor(Color.TRANSPARENT);
 			} else {
 				backgroundColor = color;
 				textEditor.setBackgroundColor(color);
@@ -890,8 +889,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 	}
 
 	protected Bitmap maskDrawable(int id) {
-		Bitmap sticker = stickerViews.getImage();
-		Bitmap sticker1 = sticker;
+		Bitmap sticker1 = stickerViews.getImage();
 		Rect r = new Rect(0, 0, sticker1.getWidth(), sticker1.getHeight());
 		// The drawable must be a BitmapDrawable or the cast throws. It is stretched to the frame
 		// image size.
@@ -915,8 +913,8 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 			// Only pixels whose ARGB value is exactly 0 are cleared; every other pixel keeps the
 			// texture. Each int array takes width × height × 4 bytes, about 4 MB each at 1000 ×
 			// 1000.
-			if (intMask[i] == 0) {
-				intDrawable[i] = 0;
+			if (intMask[i] == Color.TRANSPARENT) {
+				intDrawable[i] = Color.TRANSPARENT;
 			}
 		}
 		fillBitmap.setPixels(intDrawable, 0, r.width(), 0, 0, r.width(),
@@ -928,8 +926,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 	 * Same masking as maskDrawable, with a solid colour in place of the texture.
 	 */
 	protected Bitmap fillWithColor(int color) {
-		Bitmap sticker = stickerViews.getImage();
-		Bitmap sticker1 = sticker;
+		Bitmap sticker1 = stickerViews.getImage();
 		Rect r = new Rect(0, 0, sticker1.getWidth(), sticker1.getHeight());
 		Bitmap fillBitmap = Bitmap.createBitmap(r.width(), r.height(),
 				Bitmap.Config.ARGB_8888);
@@ -944,8 +941,8 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 				r.height());
 
 		for (int i = 0; i < intMask.length; i++) {
-			if (intMask[i] == 0) {
-				intDrawable[i] = 0;
+			if (intMask[i] == Color.TRANSPARENT) {
+				intDrawable[i] = Color.TRANSPARENT;
 			}
 		}
 		fillBitmap.setPixels(intDrawable, 0, r.width(), 0, 0, r.width(),
@@ -1049,7 +1046,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 			styleLayout.setVisibility(View.GONE);
 		} else if (view.getId() == R.id.imgCollageFrames) {
 			this.stickerViews.setDrawingEnabled(false);
-			if (framesLayout.getVisibility() == 0) {
+			if (framesLayout.getVisibility() == View.VISIBLE) {
 				framesLayout.setVisibility(View.GONE);
 			} else {
 				fontLayout.setVisibility(View.GONE);
@@ -1115,7 +1112,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 								"Please Add All photo and than Save Collage !!!",
 								Toast.LENGTH_LONG).show();
 					}
-				} catch (Exception localException1) {
+				} catch (Exception ignored) {
 
 				}
 			}
@@ -1135,10 +1132,9 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		frameLayout = (FrameLayout) findViewById(R.id.frameLayout1);
 		demoImage = (ImageView) findViewById(R.id.imgDemos);
 
-		WindowManager windowManager = ((WindowManager) getSystemService("window"));
-		screenSize = getScreenSize(windowManager.getDefaultDisplay());
+		screenSize = getScreenSize(getWindowManager().getDefaultDisplay());
 
-		backgroundColor = 0;
+		backgroundColor = Color.TRANSPARENT;
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.full_screen_ads));
@@ -1185,8 +1181,7 @@ public class Collage_Screen extends Activity implements View.OnClickListener, On
 		this.colorLayout.setVisibility(View.GONE);
 		drawLayout = findViewById(R.id.noused3);
 
-		WindowManager windowManager1 = ((WindowManager) getSystemService("window"));
-		this.screenSize = getScreenSize(windowManager1.getDefaultDisplay());
+		this.screenSize = getScreenSize(getWindowManager().getDefaultDisplay());
 
 		this.buttonBitmap = decodeBitmap(R.drawable.btn_array, false);
 		// A nonzero frameIndex is decoded as a drawable resource id.

@@ -118,7 +118,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
 		// setBackground exists only from API level 16. Older devices need the deprecated
 		// setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton1.setBackgroundDrawable(new BitmapDrawable(getResources(),
 					filteredThumbnail));
 		} else {
@@ -128,7 +128,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.HUE));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton2.setBackgroundDrawable(new BitmapDrawable(getResources(),
 					filteredThumbnail));
 		} else {
@@ -138,7 +138,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.PIXELATION));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton3.setBackgroundDrawable(new BitmapDrawable(getResources(),
 					filteredThumbnail));
 		} else {
@@ -148,7 +148,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.GRAYSCALE));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton4.setBackgroundDrawable(new BitmapDrawable(getResources(),
 					filteredThumbnail));
 		} else {
@@ -158,7 +158,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.GAMMA));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton5.setBackgroundDrawable(new BitmapDrawable(getResources(),
 					filteredThumbnail));
 		} else {
@@ -168,7 +168,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.POSTERIZE));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton6.setBackgroundDrawable(new BitmapDrawable(getResources(),
 					filteredThumbnail));
 		} else {
@@ -178,7 +178,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.EMBOSS));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton7.setBackgroundDrawable(new BitmapDrawable(getResources(),
 					filteredThumbnail));
 		} else {
@@ -188,7 +188,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.HIGHLIGHT_SHADOW));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton8.setBackgroundDrawable(new BitmapDrawable(getResources(),
 					filteredThumbnail));
 		} else {
@@ -198,7 +198,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.RGB));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton9.setBackgroundDrawable(new BitmapDrawable(getResources(),
 					filteredThumbnail));
 		} else {
@@ -208,7 +208,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.MONOCHROME));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton10.setBackgroundDrawable(new BitmapDrawable(
 					getResources(), filteredThumbnail));
 		} else {
@@ -219,7 +219,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.WHITE_BALANCE));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton11.setBackgroundDrawable(new BitmapDrawable(
 					getResources(), filteredThumbnail));
 		} else {
@@ -230,7 +230,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.VIGNETTE));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton12.setBackgroundDrawable(new BitmapDrawable(getResources(), filteredThumbnail));
 		} else {
 			maskButton12.setBackground(new BitmapDrawable(getResources(),
@@ -239,7 +239,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.TONE_CURVE));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton13.setBackgroundDrawable(new BitmapDrawable(getResources(), filteredThumbnail));
 		} else {
 			maskButton13.setBackground(new BitmapDrawable(getResources(),
@@ -248,7 +248,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.LOOKUP_AMATORKA));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton14.setBackgroundDrawable(new BitmapDrawable(getResources(), filteredThumbnail));
 		} else {
 			maskButton14.setBackground(new BitmapDrawable(getResources(),
@@ -257,7 +257,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.GAUSSIAN_BLUR));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton15.setBackgroundDrawable(new BitmapDrawable(
 					getResources(), filteredThumbnail));
 		} else {
@@ -268,7 +268,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.DILATION));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton16.setBackgroundDrawable(new BitmapDrawable(
 					getResources(), filteredThumbnail));
 		} else {
@@ -278,7 +278,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.KUWAHARA));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton17.setBackgroundDrawable(new BitmapDrawable(
 					getResources(), filteredThumbnail));
 		} else {
@@ -288,7 +288,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.RGB_DILATION));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton18.setBackgroundDrawable(new BitmapDrawable(
 					getResources(), filteredThumbnail));
 		} else {
@@ -298,7 +298,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.TOON));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton19.setBackgroundDrawable(new BitmapDrawable(
 					getResources(), filteredThumbnail));
 		} else {
@@ -309,7 +309,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.BULGE_DISTORTION));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton20.setBackgroundDrawable(new BitmapDrawable(
 					getResources(), filteredThumbnail));
 		} else {
@@ -320,7 +320,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.EXPOSURE));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton21.setBackgroundDrawable(new BitmapDrawable(
 					getResources(), filteredThumbnail));
 		} else {
@@ -330,7 +330,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.SWIRL));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton22.setBackgroundDrawable(new BitmapDrawable(
 					getResources(), filteredThumbnail));
 		} else {
@@ -341,7 +341,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.FALSE_COLOR));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton23.setBackgroundDrawable(new BitmapDrawable(
 					getResources(), filteredThumbnail));
 		} else {
@@ -351,7 +351,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.COLOR_BALANCE));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton24.setBackgroundDrawable(new BitmapDrawable(
 					getResources(), filteredThumbnail));
 		} else {
@@ -363,7 +363,7 @@ public class Edit_Screen extends Activity implements ResultCallback{
 		gpuHelper.setFilter(FilterTools.createFilter(this, FilterType.LEVELS_FILTER_MIN));
 		filteredThumbnail = gpuHelper.getBitmapWithFilterApplied(newbm);
 		filteredThumbnail = addBorder(filteredThumbnail, 3, Color.WHITE);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			maskButton25.setBackgroundDrawable(new BitmapDrawable(
 					getResources(), filteredThumbnail));
 		} else {

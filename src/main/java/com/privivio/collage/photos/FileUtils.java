@@ -34,8 +34,7 @@ public class FileUtils {
 	public static boolean clearDirectory(String dirPath) {
 		boolean flag = false;
 		if (!dirPath.endsWith(File.separator)) {
-			dirPath = (new StringBuilder(String.valueOf(dirPath))).append(
-					File.separator).toString();
+			dirPath = dirPath + File.separator;
 		}
 		File dirFile = new File(dirPath);
 		// A missing path, or a path that is a plain file, returns false.

@@ -19,11 +19,10 @@ class FlipPhotoClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		dialog.dismiss();
 
-		Point point = new Point();
-		point = screen.getDisplaySize();
+		Point point = screen.getDisplaySize();
 		// The photo is loaded scaled to the display size reported by the screen.
 		screen.pendingBitmap = BitmapUtils.decodeSampled(screen, point.x, point.y, true,
-				null, ((ImageSticker) item).getPath().toString());
+				null, ((ImageSticker) item).getPath());
 
 		// Conversion or task start failures are only logged.
 		try {

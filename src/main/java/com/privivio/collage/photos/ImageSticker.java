@@ -56,11 +56,11 @@ public class ImageSticker {
 
 	public boolean contains(float x, float y) {
 		if (clip != null) {
-			RectF b = new RectF();
-			clip.computeBounds(b, true);
+			RectF bounds = new RectF();
+			clip.computeBounds(bounds, true);
 			Region region = new Region();
-			region.setPath(clip, new Region((int) b.left, (int) b.top, (int) b.right,
-					(int) b.bottom));
+			region.setPath(clip, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right,
+					(int) bounds.bottom));
 			return region.contains((int) x, (int) y);
 		}
 		// The point in the bitmap's own unrotated, unscaled pixels around its centre.

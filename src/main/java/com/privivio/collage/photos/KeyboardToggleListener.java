@@ -27,6 +27,6 @@ class KeyboardToggleListener implements View.OnClickListener {
 		final InputMethodManager imm = (InputMethodManager) screen.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Toggles the keyboard, so a second tap hides it. SHOW_FORCED keeps it visible until it is
 		// explicitly hidden.
-		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 }

@@ -34,8 +34,8 @@ public class MyStickerViews extends View {
 	private final GestureDetector gestures;
 	private Bitmap frameImage;
 	private Bitmap background;
-	private Bitmap button;
-	private Point screen;
+	private Bitmap handleBitmap;
+	private Point screenSize;
 	private int frame;
 	private int addedCount;
 	private boolean drawing;
@@ -77,23 +77,23 @@ public class MyStickerViews extends View {
 		});
 	}
 
-	public void setup(int frame, Bitmap button, Point screen) {
+	public void setup(int frame, Bitmap handleBitmap, Point screenSize) {
 		this.frame = frame;
-		this.button = button;
-		this.screen = screen;
+		this.handleBitmap = handleBitmap;
+		this.screenSize = screenSize;
 		fitFrame();
 	}
 
 	private void fitFrame() {
-		if (frameImage == null || screen == null) {
+		if (frameImage == null || screenSize == null) {
 			return;
 		}
-		float scale = Math.min((float) screen.x / frameImage.getWidth(),
-				(float) screen.y / frameImage.getHeight());
+		float scale = Math.min((float) screenSize.x / frameImage.getWidth(),
+				(float) screenSize.y / frameImage.getHeight());
 		float width = frameImage.getWidth() * scale;
 		float height = frameImage.getHeight() * scale;
-		frameBounds.set((screen.x - width) / 2, (screen.y - height) / 2, (screen.x + width) / 2,
-				(screen.y + height) / 2);
+		frameBounds.set((screenSize.x - width) / 2, (screenSize.y - height) / 2,
+				(screenSize.x + width) / 2, (screenSize.y + height) / 2);
 	}
 
 	public void setFrameBitmap(Bitmap frameImage) {
@@ -250,17 +250,17 @@ public class MyStickerViews extends View {
 		return slot + 1;
 	}
 
-	/** Where the resize handle (the button image) sits: the selected sticker's lower right corner. */
+	/** Where the resize handle (handleBitmap) sits: the selected sticker's lower right corner. */
 	private RectF handleBounds() {
-		if (!editing || button == null || !(selected instanceof ImageSticker) || isPhoto(selected)) {
+		if (!editing || handleBitmap == null || !(selected instanceof ImageSticker) || isPhoto(selected)) {
 			return null;
 		}
 		ImageSticker sticker = (ImageSticker) selected;
 		StickerState s = sticker.getState();
 		float x = s.getX() + sticker.getBitmap().getWidth() * s.getScale() / 2;
 		float y = s.getY() + sticker.getBitmap().getHeight() * s.getScale() / 2;
-		return new RectF(x - button.getWidth() / 2f, y - button.getHeight() / 2f,
-				x + button.getWidth() / 2f, y + button.getHeight() / 2f);
+		return new RectF(x - handleBitmap.getWidth() / 2f, y - handleBitmap.getHeight() / 2f,
+				x + handleBitmap.getWidth() / 2f, y + handleBitmap.getHeight() / 2f);
 	}
 
 	private void move(Object o, StickerState state) {
@@ -369,7 +369,7 @@ public class MyStickerViews extends View {
 		}
 		RectF handle = handleBounds();
 		if (handle != null) {
-			canvas.drawBitmap(button, handle.left, handle.top, paint);
+			canvas.drawBitmap(handleBitmap, handle.left, handle.top, paint);
 		}
 		for (Map.Entry<Path, Paint> entry : strokes.entrySet()) {
 			canvas.drawPath(entry.getKey(), entry.getValue());

@@ -1,6 +1,5 @@
 package com.privivio.collage.photos;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -52,8 +51,7 @@ class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 		f.getParentFile().mkdirs();
 
 		try {
-			OutputStream fOut = null;
-			fOut = new FileOutputStream(savedPath);
+			OutputStream fOut = new FileOutputStream(savedPath);
 			AppConfig.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
 			fOut.flush();
 			fOut.close();
@@ -69,7 +67,6 @@ class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 		return null;
 	}
 
-	@SuppressLint("UseValueOf")
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		// Errors while closing the dialog are ignored, so the scan and the callback still run for a
@@ -85,10 +82,9 @@ class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 			return;
 		}
 		// Registers the saved file with the media scanner so it shows up in the gallery.
-		@SuppressWarnings({ "unused", "deprecation" })
-		MediaScanClient msc = new MediaScanClient(screen,
+		new MediaScanClient(screen,
 				screen.getApplicationContext(), new File(savedPath),
-				new Integer(0).toString());
+				"0");
 		screen.shareImage(savedPath);
 	}
 }

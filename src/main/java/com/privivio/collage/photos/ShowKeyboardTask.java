@@ -19,6 +19,6 @@ class ShowKeyboardTask implements Runnable {
 		final InputMethodManager imm = (InputMethodManager) listener.screen.getSystemService(Context.INPUT_METHOD_SERVICE);
 
 		// show.
-		imm.showSoftInput(listener.screen.textEditor, 1);
+		imm.showSoftInput(listener.screen.textEditor, InputMethodManager.SHOW_IMPLICIT);
 	}
 }

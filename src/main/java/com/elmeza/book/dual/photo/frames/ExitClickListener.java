@@ -12,7 +12,7 @@ final Exit_Screen exitScreen;
 }
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		exitScreen.finish();
 	}
 }

@@ -14,7 +14,7 @@ ExitConfirmListener(Slash_Screen screen)
 
 	@SuppressLint("InlinedApi")
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) 
+	public void onClick(DialogInterface dialog, int which) 
 	{
 		try {
 			screen.finish();

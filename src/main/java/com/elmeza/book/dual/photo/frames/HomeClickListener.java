@@ -15,11 +15,11 @@ class HomeClickListener implements View.OnClickListener
 
 	@SuppressLint("InlinedApi")
 	@Override
-	public void onClick(View arg0) {
-		Intent intnt =new Intent(exitScreen, Slash_Screen.class);
-		intnt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		intnt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		exitScreen.startActivity(intnt);
+	public void onClick(View view) {
+		Intent intent =new Intent(exitScreen, Slash_Screen.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		exitScreen.startActivity(intent);
 		exitScreen.finish();
 	}
 }

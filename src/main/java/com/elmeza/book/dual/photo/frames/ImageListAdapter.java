@@ -15,12 +15,12 @@ import java.util.ArrayList;
 
 public class ImageListAdapter extends BaseAdapter {
 	final Creation_Screen activity;
-	ArrayList imagePaths=new ArrayList();
+	ArrayList<String> imagePaths=new ArrayList<>();
 	private LayoutInflater inflater;
 
-	public ImageListAdapter(Creation_Screen activity,Context c) {
+	public ImageListAdapter(Creation_Screen activity,Context context) {
 		this.activity=activity;
-		inflater=LayoutInflater.from(c);
+		inflater=LayoutInflater.from(context);
 	}
 	
 	void addImagePath(String path){
@@ -31,12 +31,12 @@ public class ImageListAdapter extends BaseAdapter {
 		return imagePaths.size();
 	}
 
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@SuppressLint("ViewHolder")
@@ -46,7 +46,7 @@ public class ImageListAdapter extends BaseAdapter {
 
 		ImageView item_image=(ImageView) convertView.findViewById(R.id.itemImgLoaders);
 		item_image.setOnClickListener(new ShareClickListener(this,position));
-		Picasso.with(activity).load(new File((String) imagePaths.get(position))).into(item_image);
+		Picasso.with(activity).load(new File(imagePaths.get(position))).into(item_image);
 
 		return convertView;
 	}

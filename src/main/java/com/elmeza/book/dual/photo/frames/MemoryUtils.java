@@ -14,20 +14,20 @@ public class MemoryUtils {
 				- Double.valueOf(Debug.getNativeHeapAllocatedSize());
 	}
 
-	private static int calculateLimit(int filesLenght, float defaultLimit) {
-		int limit = (int) (defaultLimit / Math.sqrt(filesLenght));
+	private static int calculateLimit(int fileCount, float defaultLimit) {
+		int limit = (int) (defaultLimit / Math.sqrt(fileCount));
 		Log.e(TAG, "limit = " + limit);
 		return limit;
 	}
 
-	public static int calculateSampleSize(Context context, int filesLenght, float defaultLimit) {
+	public static int calculateSampleSize(Context context, int fileCount, float defaultLimit) {
 		float divider = 30;
-		if (Build.VERSION.SDK_INT <= 11)
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB)
 			divider = 120;
 		Log.e(TAG, "divider = " + divider);
-		int sampleSize = (int) Math.sqrt(availableMemory() / (divider * filesLenght));
+		int sampleSize = (int) Math.sqrt(availableMemory() / (divider * fileCount));
 		if (sampleSize <= 0)
-			sampleSize = calculateLimit(filesLenght, defaultLimit);
-		return Math.min(sampleSize, calculateLimit(filesLenght, defaultLimit));
+			sampleSize = calculateLimit(fileCount, defaultLimit);
+		return Math.min(sampleSize, calculateLimit(fileCount, defaultLimit));
 	}
 }

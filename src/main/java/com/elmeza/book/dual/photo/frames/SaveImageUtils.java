@@ -25,10 +25,10 @@ public class SaveImageUtils {
 		return saved;
 	}
 
-	public static String getPreferredDirectory(final Context context, final boolean show_toast, final boolean returnPreff, boolean pict) {
+	public static String getPreferredDirectory(final Context context, final boolean show_toast, final boolean returnCustomUnchecked, boolean inPictures) {
         String prefDirectory="";
         
-        if(pict==true)
+        if(inPictures==true)
         prefDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()+File.separator+context.getResources().getString(R.string.bitmap_address);
         else
         prefDirectory = Environment.getExternalStorageDirectory().getAbsolutePath() + context.getResources().getString(R.string.bitmap_address);
@@ -36,7 +36,7 @@ public class SaveImageUtils {
         String currentDirectory = PreferenceManager.getDefaultSharedPreferences(context).getString("save_image_directory_custom", null);
 		if (currentDirectory != null) {
 			String enteredPath = currentDirectory + File.separator;
-			if(returnPreff)return enteredPath;
+			if(returnCustomUnchecked)return enteredPath;
 			File entered_directory = new File(enteredPath);
 
 			if (entered_directory.canRead() && entered_directory.canWrite() && isDirectoryWritable(enteredPath)) {

@@ -17,9 +17,9 @@ ShareClickListener(ImageListAdapter adapter,int position)
 	@Override
 	public void onClick(View view) {
 
-		Intent share_screen=new Intent(adapter.activity,Share_Screen.class);
-		share_screen.putExtra("iimage", (String)adapter.imagePaths.get(position));
-		adapter.activity.startActivity(share_screen);
+		Intent shareIntent=new Intent(adapter.activity,Share_Screen.class);
+		shareIntent.putExtra("iimage", adapter.imagePaths.get(position));
+		adapter.activity.startActivity(shareIntent);
 
 		//showinterstitials
 		adapter.activity.showInterstitial();

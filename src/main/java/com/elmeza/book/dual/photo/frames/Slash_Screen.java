@@ -113,10 +113,10 @@ public class Slash_Screen extends com.b.a.a.a.ad {
 		//ads
 		try {
 			if(AppConfig.isAdsEnabled(getApplicationContext())) {
-				Intent intnt =new Intent(Slash_Screen.this, Exit_Screen.class);
-				intnt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				intnt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivity(intnt);
+				Intent intent =new Intent(Slash_Screen.this, Exit_Screen.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(intent);
 				finish();
 			}
 			else {

@@ -13,12 +13,12 @@ SplashStartListener(Splash_Screen splashScreen)
 }
 
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View view) 
 	{
-		Intent creationActivity=new Intent(splashScreen,Slash_Screen.class);
-		creationActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		creationActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		splashScreen.startActivity(creationActivity);
+		Intent homeIntent=new Intent(splashScreen,Slash_Screen.class);
+		homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		splashScreen.startActivity(homeIntent);
 		splashScreen.finish();
 		
 		//showinterstitials
